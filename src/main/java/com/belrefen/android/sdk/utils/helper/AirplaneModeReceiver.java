@@ -1,0 +1,47 @@
+package com.belrefen.android.sdk.utils.helper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.Keep;
+import android.util.Log;
+
+import com.belrefen.android.sdk.utils.models.TriggerInfoDTO;
+
+import unnamed.ReminderScheduler;
+
+@Keep
+public class AirplaneModeReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+                // Broadcasts are ignored until this install is registered.
+                if(AppHelper.isRegistered(context)) {
+                    if(intent.getAction().intern().equalsIgnoreCase("android.intent.action.AIRPLANE_MODE")) {
+                        TriggerInfoDTO obj = new TriggerInfoDTO();
+                        obj.setMobjCallInfo(null);
+                        obj.setIncoming_nr("");
+                        obj.setAppPackageName("N/A");
+                        obj.setAppAction("CHECK_TIME_TO_SHOW_MESSAGE");
+                        obj.setAppPackageAction("N/A");
+                        // The mode is read from the system, not from the intent extras, so the
+                        // label reflects the state at handling time.
+                        if(AppHelper.isAirplaneModeOn(context)) {
+                            obj.setEventActionTypeDesc("AIRPLANE_MODE_ON_EVENT");
+                        }
+                        else {
+                            obj.setEventActionTypeDesc("AIRPLANE_MODE_OFF_EVENT");
+                        }
+                        ReminderScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", obj, 1, "check_time_to_show_message");
+                    }
+                }
+
+            }
+        catch(Exception ex) {
+            // A null action throws here too; every failure is logged and the broadcast is dropped.
+            Log.d("OpenBack","AirplaneModeReceiverReceiver invoked error amr101:"+ex.toString());
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.tellebex.receiver;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.tellebex.ChatActivity;
+import com.tellebex.GroupChatActivity;
+import com.tellebex.OnlineUserActivity;
+import com.tellebex.hohoo.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.aq;
+import unnamed.ce;
+
+public class PushReceiver extends BroadcastReceiver {
+    public PushReceiver() {
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle bundle = intent.getExtras();
+        String data = bundle != null ? bundle.getString("com.parse.Data") : "";
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            String from = jsonObject.getString("from");
+            String action = jsonObject.getString("action");
+
+            Intent startActivityIntent = new Intent(context, OnlineUserActivity.class);
+            Intent targetIntent;
+            if ("HoHooChatAction".equals(action)) {
+                targetIntent = new Intent(context, ChatActivity.class);
+                targetIntent.putExtra("SelectedUserId", jsonObject.getString("sender_user_id"));
+                targetIntent.putExtra("SelectedUserName", from);
+            } else {
+                targetIntent = new Intent(context, GroupChatActivity.class);
+                targetIntent.putExtra("SelectedGroupId", jsonObject.getString("sender_user_id"));
+                targetIntent.putExtra("SelectedGroupName", from);
+            }
+            ce stackBuilder = ce.a(context);
+            stackBuilder.b(startActivityIntent);
+            stackBuilder.a(targetIntent);
+            PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent
+                            .FLAG_UPDATE_CURRENT);
+            aq
+                    mBuilder =
+                    new aq(context);
+            mBuilder.a(resultPendingIntent);
+            mBuilder.a(R.drawable.ic_launcher);
+            mBuilder.a(true);
+            mBuilder.a(from);
+            mBuilder.b(jsonObject.getString("message"));
+            mBuilder.b(Color.WHITE);
+            NotificationManager mNotificationManager =
+                    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            mNotificationManager.notify(0, mBuilder.a());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

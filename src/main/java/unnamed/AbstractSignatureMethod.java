@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Holds the consumer credentials shared by signers. Subclasses supply the method name and the
+ * signing.
+ */
+public abstract class AbstractSignatureMethod implements Serializable {
+
+	private String consumerKey;
+	private String consumerSecret;
+	private transient Base64Codec codec = new Base64Codec();
+	
+	public String getConsumerKey() {
+		return consumerKey;
+	}
+
+	public String getConsumerSecret() {
+		return consumerSecret;
+	}
+
+	public abstract String getName();
+
+	public void setConsumerKey(String key) {
+		this.consumerKey = key;
+	}
+
+	public void setConsumerSecret(String secret) {
+		this.consumerSecret = secret;
+	}
+	
+	public abstract String sign(OAuthRequest req, ParameterMap params) throws OAuthSignatureException;
+
+	/**
+	 * new String(byte[]) uses the platform default charset. Base64 output is plain ASCII.
+	 */
+	protected String toBase64String(byte[] sigBytes) {
+		byte[] encoded = codec.encode(sigBytes);
+		return new String(encoded);
+	}
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.parse.ParseQuery;
+import com.parse.ParseQueryAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ConversationQueryFactory implements ParseQueryAdapter.QueryFactory<ConversationMessage> {
+
+    final String localUserId;
+    final String peerUserId;
+
+    ConversationQueryFactory(String localUserId1, String peerUserId1) {
+        this.localUserId = localUserId1;
+        this.peerUserId = peerUserId1;
+    }
+
+	/**
+	 * Matches messages in either direction between the two users, oldest first.
+	 */
+	@Override
+	public ParseQuery<ConversationMessage> create() {
+		ParseQuery<ConversationMessage> sentQuery = new ParseQuery<ConversationMessage>("Messages");
+        sentQuery.whereEqualTo("from", localUserId);
+        sentQuery.whereEqualTo("to", peerUserId);
+
+        ParseQuery<ConversationMessage> receivedQuery = new ParseQuery<ConversationMessage>("Messages");
+        receivedQuery.whereEqualTo("from", peerUserId);
+        receivedQuery.whereEqualTo("to", localUserId);
+
+        List<ParseQuery<ConversationMessage>> queries = new ArrayList<ParseQuery<ConversationMessage>>(2);
+
+        queries.add(sentQuery);
+        queries.add(receivedQuery);
+
+        ParseQuery<ConversationMessage> query = ParseQuery.or(queries);
+
+        // Because results are sorted ascending, a conversation longer than 1000 messages returns
+        // only its oldest 1000.
+        query.setLimit(1000);
+        query.orderByAscending("createdAt");
+        // Cached results are delivered first and then the network results, so the adapter can
+        // receive data twice.
+        query.setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK);
+        return query;
+	}
+    
+    
+}

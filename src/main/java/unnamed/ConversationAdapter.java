@@ -31,7 +31,7 @@ public class ConversationAdapter extends ParseQueryAdapter {
 	private int screenWidth;
 	@Override
 	public View getItemView(ParseObject object, View v, ViewGroup parent) {
-		return bindView((ConversationMessage) object, v, parent);
+		return bindView((Message) object, v, parent);
 	}
 
 	public ConversationAdapter(Context context, String localUser, String peerUser) {
@@ -64,7 +64,7 @@ public class ConversationAdapter extends ParseQueryAdapter {
 		
 	}
 
-	public View bindView(ConversationMessage msg, View v, ViewGroup parent) {
+	public View bindView(Message msg, View v, ViewGroup parent) {
 		MessageViewHolder holder;
 
 		// A recycled row reuses the views cached in its holder tag.

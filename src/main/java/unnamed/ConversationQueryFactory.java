@@ -6,7 +6,7 @@ import com.parse.ParseQueryAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-class ConversationQueryFactory implements ParseQueryAdapter.QueryFactory<ConversationMessage> {
+class ConversationQueryFactory implements ParseQueryAdapter.QueryFactory<Message> {
 
     final String localUserId;
     final String peerUserId;
@@ -20,21 +20,21 @@ class ConversationQueryFactory implements ParseQueryAdapter.QueryFactory<Convers
 	 * Matches messages in either direction between the two users, oldest first.
 	 */
 	@Override
-	public ParseQuery<ConversationMessage> create() {
-		ParseQuery<ConversationMessage> sentQuery = new ParseQuery<ConversationMessage>("Messages");
+	public ParseQuery<Message> create() {
+		ParseQuery<Message> sentQuery = new ParseQuery<Message>("Messages");
         sentQuery.whereEqualTo("from", localUserId);
         sentQuery.whereEqualTo("to", peerUserId);
 
-        ParseQuery<ConversationMessage> receivedQuery = new ParseQuery<ConversationMessage>("Messages");
+        ParseQuery<Message> receivedQuery = new ParseQuery<Message>("Messages");
         receivedQuery.whereEqualTo("from", peerUserId);
         receivedQuery.whereEqualTo("to", localUserId);
 
-        List<ParseQuery<ConversationMessage>> queries = new ArrayList<ParseQuery<ConversationMessage>>(2);
+        List<ParseQuery<Message>> queries = new ArrayList<ParseQuery<Message>>(2);
 
         queries.add(sentQuery);
         queries.add(receivedQuery);
 
-        ParseQuery<ConversationMessage> query = ParseQuery.or(queries);
+        ParseQuery<Message> query = ParseQuery.or(queries);
 
         // Because results are sorted ascending, a conversation longer than 1000 messages returns
         // only its oldest 1000.

@@ -36,7 +36,7 @@ public class FavoriteUsersFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (OnlineUserActivity) g();
+        activity = (OnlineUserActivity) getActivity();
         View rootView = inflater.inflate(R.layout.fragment_favorite_users, container, false);
         listView = (ListView) rootView.findViewById(R.id.favorite_user_list);
         return rootView;
@@ -52,8 +52,8 @@ public class FavoriteUsersFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         loadRecentChats();
     }
 

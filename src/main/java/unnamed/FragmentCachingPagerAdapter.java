@@ -1,19 +1,21 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
 /**
  * Pager adapter that keeps a reference to every instantiated fragment, indexed by position.
  */
-public abstract class FragmentCachingPagerAdapter extends FragmentStatePageAdapter {
+public abstract class FragmentCachingPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Holds only fragments between instantiateItem and destroyItem, keyed by pager position.
      */
     private SparseArray<Fragment> fragmentCache;
 
-    public FragmentCachingPagerAdapter(PageFragmentManager fm) {
+    public FragmentCachingPagerAdapter(FragmentManager fm) {
         super(fm);
         fragmentCache = new SparseArray<>();
     }

@@ -38,7 +38,7 @@ public class GroupListFragment extends Fragment implements AdapterView.OnItemCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (OnlineUserActivity) g();
+        activity = (OnlineUserActivity) getActivity();
         View rootView = inflater.inflate(R.layout.fragment_chat_groups, container, false);
         listView = (ListView) rootView.findViewById(R.id.chat_group_list);
         // Needs a logged-in user. The id is kept here because it becomes the first member of any
@@ -52,10 +52,10 @@ public class GroupListFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     @Override
-    public void p() {
+    public void onResume() {
         // The group list is reloaded after the superclass call, so groups created elsewhere
         // appear.
-        super.p();
+        super.onResume();
         adapter.loadObjects();
     }
 
@@ -113,7 +113,7 @@ public class GroupListFragment extends Fragment implements AdapterView.OnItemCli
         members.add(currentUserId);
         group.put("members",members);
         final ProgressDialog progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(a(R.string.creating_group));
+        progressDialog.setMessage(getString(R.string.creating_group));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         group.saveEventually(new SaveCallback() {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Provides the three pages of the main ViewPager.
  */
 public class MainPagerAdapter extends FragmentCachingPagerAdapter {
 
-    public MainPagerAdapter(PageFragmentManager fragmentManager) {
+    public MainPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 

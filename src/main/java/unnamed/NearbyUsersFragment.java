@@ -19,7 +19,7 @@ public class NearbyUsersFragment extends UserListFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (OnlineUserActivity) g();
+        activity = (OnlineUserActivity) getActivity();
         View rootView = inflater.inflate(R.layout.fragment_nearby_users, container, false);
         listView = (ListView) rootView.findViewById(R.id.nearby_user_list);
         adapter = new NearbyUserAdapter(activity, null);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.google.gson.Gson;
 import com.parse.ParseException;
 import com.parse.ParseGeoPoint;
 import com.parse.SaveCallback;
@@ -116,8 +117,8 @@ public class PlacesImportTask extends AsyncTask<String,Void,Void> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        JsonSerializer serializer = new JsonSerializer();
-        Places places = serializer.deserialize(stringBuilder.toString(), Places.class);
+        Gson serializer = new Gson();
+        Places places = serializer.fromJson(stringBuilder.toString(), Places.class);
         savePlaces(places);
     }
 

@@ -20,7 +20,7 @@ public class RelevantUsersFragment extends UserListFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (OnlineUserActivity) g();
+        activity = (OnlineUserActivity) getActivity();
         View rootView = inflater.inflate(R.layout.fragment_relevant_users, container, false);
         listView = (ListView) rootView.findViewById(R.id.relevant_user_list);
         adapter = new TopicMatchAdapter(activity);

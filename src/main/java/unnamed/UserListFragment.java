@@ -34,8 +34,8 @@ public class UserListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         adapter.loadObjects();
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ChatMessage;
+import unnamed.Message;
 import unnamed.ConversationAdapter;
 import unnamed.KeyboardVisibilityListener;
 
@@ -96,14 +96,14 @@ public class ChatActivity extends Activity {
 		// Stays registered until onDestroy, so broadcasts trigger reloads even while paused.
 		registerReceiver(chatReceiver, new IntentFilter("HoHooChatAction"));
 		messageList.smoothScrollToPosition(messageAdapter.getCount());
-		messageAdapter.addOnQueryLoadListener(new OnQueryLoadListener<ChatMessage>() {
+		messageAdapter.addOnQueryLoadListener(new OnQueryLoadListener<Message>() {
 
 			@Override
 			public void onLoading() {
 			}
 
 			@Override
-			public void onLoaded(List<ChatMessage> arg0, Exception arg1) {
+			public void onLoaded(List<Message> arg0, Exception arg1) {
 				if (lastMessageCount != messageAdapter.getCount()) {
 					lastMessageCount = messageAdapter.getCount();
 					messageAdapter.notifyDataSetChanged();
@@ -376,7 +376,7 @@ public class ChatActivity extends Activity {
 			// Empty input sends nothing. The field is cleared before the save finishes.
 			final String message = messageInput.getText().toString();
 			if (message != null && message.length() > 0) {
-				ChatMessage hohooMeMessage = new ChatMessage();
+				Message hohooMeMessage = new Message();
 				hohooMeMessage.put("message", message);
 				hohooMeMessage.put("to", selectedUserId);
 				hohooMeMessage.put("from", currentUser.getObjectId());

@@ -68,6 +68,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 		nickNameText.setText(getString(R.string.hello_user) + " "
 				+ currentUser.getString("username"));
 		currentStatusView = (TextView) findViewById(R.id.current_status);
+		avatarView = (ParseImageView) findViewById(R.id.img_avatar);
 		status = currentUser.getString("status");
 		if(status != null && status.length() > 0) {
 			currentStatusView.setText(status);
@@ -131,6 +132,10 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 			Toast.makeText(this, R.string.error_get_profile_pic,
 					Toast.LENGTH_LONG).show();
 		}
+	}
+
+	public void chooseAvatar(View v) {
+		startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2);
 	}
 
 	private void updateAvatar(final Uri imageUri) {

@@ -1,7 +1,9 @@
 package com.tellebex.receiver;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +18,6 @@ import com.tellebex.hohoo.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.aq;
-import unnamed.ce;
 
 public class PushReceiver extends BroadcastReceiver {
     public PushReceiver() {
@@ -43,23 +43,23 @@ public class PushReceiver extends BroadcastReceiver {
                 targetIntent.putExtra("SelectedGroupId", jsonObject.getString("sender_user_id"));
                 targetIntent.putExtra("SelectedGroupName", from);
             }
-            ce stackBuilder = ce.a(context);
-            stackBuilder.b(startActivityIntent);
-            stackBuilder.a(targetIntent);
-            PendingIntent resultPendingIntent = stackBuilder.a(0, PendingIntent
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+            stackBuilder.addNextIntent(startActivityIntent);
+            stackBuilder.addNextIntent(targetIntent);
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent
                             .FLAG_UPDATE_CURRENT);
-            aq
+            Notification.Builder
                     mBuilder =
-                    new aq(context);
-            mBuilder.a(resultPendingIntent);
-            mBuilder.a(R.drawable.ic_launcher);
-            mBuilder.a(true);
-            mBuilder.a(from);
-            mBuilder.b(jsonObject.getString("message"));
-            mBuilder.b(Color.WHITE);
+                    new Notification.Builder(context);
+            mBuilder.setContentIntent(resultPendingIntent);
+            mBuilder.setSmallIcon(R.drawable.ic_launcher);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentTitle(from);
+            mBuilder.setContentText(jsonObject.getString("message"));
+            mBuilder.setColor(Color.WHITE);
             NotificationManager mNotificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(0, mBuilder.a());
+            mNotificationManager.notify(0, mBuilder.build());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,11 +1,11 @@
 package com.tellebex.models.places;
 
-import unnamed.adh;
-import unnamed.adj;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Geometry {
 
-    @adh
-    @adj(a = "location")
+    @Expose
+    @SerializedName("location")
     public Location location;
 }

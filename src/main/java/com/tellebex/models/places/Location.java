@@ -1,13 +1,13 @@
 package com.tellebex.models.places;
 
-import unnamed.adh;
-import unnamed.adj;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Location {
-    @adh
-    @adj(a = "lat")
+    @Expose
+    @SerializedName("lat")
     public double lat;
-    @adh
-    @adj(a = "lng")
+    @Expose
+    @SerializedName("lng")
     public double lng;
 }

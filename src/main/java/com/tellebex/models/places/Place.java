@@ -1,22 +1,22 @@
 package com.tellebex.models.places;
 
-import unnamed.adh;
-import unnamed.adj;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Place {
-    @adh
-    @adj(a = "id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @adh
-    @adj(a = "geometry")
+    @Expose
+    @SerializedName("geometry")
     public Geometry geometry;
-    @adh
-    @adj(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @adh
-    @adj(a = "vicinity")
+    @Expose
+    @SerializedName("vicinity")
     public String vicinity;
-    @adh
-    @adj(a = "formatted_address")
+    @Expose
+    @SerializedName("formatted_address")
     public String address;
 }

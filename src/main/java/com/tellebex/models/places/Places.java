@@ -3,16 +3,16 @@ package com.tellebex.models.places;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.adh;
-import unnamed.adj;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Places {
 
-    @adh
-    @adj(a = "results")
+    @Expose
+    @SerializedName("results")
     public List<Place> places = new ArrayList<>();
-    @adh
-    @adj(a = "next_page_token")
+    @Expose
+    @SerializedName("next_page_token")
     public String nextPageToken;
 
 }

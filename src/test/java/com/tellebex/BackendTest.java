@@ -1,0 +1,90 @@
+package com.tellebex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+
+import com.parse.ParseGeoPoint;
+import com.parse.ParseReset;
+import com.parse.ParseUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests that run the app against the Parse Server that backend/start.sh starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class BackendTest {
+    protected Context context;
+
+    @Before
+    public void setUpDevice() {
+        context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        setLocation(LocationManager.NETWORK_PROVIDER, 52.52, 13.40);
+    }
+
+    @After
+    public void resetParse() {
+        ParseReset.reset();
+    }
+
+    protected void setLocation(String provider, double latitude, double longitude) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(provider, true);
+        Location location = new Location(provider);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** A name no earlier run has used. */
+    protected static String uniqueName(String prefix) {
+        return prefix + Long.toString(System.nanoTime(), 36);
+    }
+
+    /** Signs a user up on the server (and so logs it in), with its location set. */
+    protected static ParseUser createUser(String name, double latitude, double longitude) throws Exception {
+        ParseUser user = new ParseUser();
+        user.setUsername(name);
+        user.setPassword("pw-" + name);
+        user.put("location", new ParseGeoPoint(latitude, longitude));
+        user.signUp();
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected Intent nextStartedActivity() {
+        return shadowOf((android.app.Application) context).getNextStartedActivity();
+    }
+
+    protected Intent nextStartedService() {
+        return shadowOf((android.app.Application) context).getNextStartedService();
+    }
+}

@@ -1,0 +1,71 @@
+package com.tellebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.parse.ParseInstallation;
+import com.parse.ParseUser;
+import com.tellebex.hohoo.R;
+import com.tellebex.service.LocationUpdateService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+public class WelcomeActivityTest extends BackendTest {
+
+    private WelcomeActivity logIn(String username) {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_username)).setText(username);
+        activity.findViewById(R.id.btn_start).performClick();
+        return activity;
+    }
+
+    @Test
+    public void newUsernameSignsUpThenLogsInAgainAsTheSameUser() throws Exception {
+        String name = uniqueName("welcome");
+        final WelcomeActivity first = logIn(name);
+        waitFor(() -> first.isFinishing());
+        ParseUser user = ParseUser.getCurrentUser();
+        assertEquals(name, user.getUsername());
+        assertNotNull(user.getObjectId());
+        assertEquals(name, ParseInstallation.getCurrentInstallation().getString("userName"));
+        // no GPS fix but a network one: the location service is started
+        assertEquals(LocationUpdateService.class.getName(), nextStartedService().getComponent().getClassName());
+        assertEquals(OnlineUserActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+
+        String objectId = user.getObjectId();
+        ParseUser.logOut();
+        final WelcomeActivity second = logIn(name);
+        waitFor(() -> second.isFinishing());
+        assertEquals(objectId, ParseUser.getCurrentUser().getObjectId());
+    }
+
+    @Test
+    public void emptyUsernameShowsTheErrorAndStays() {
+        WelcomeActivity activity = logIn("   ");
+        assertEquals(activity.getString(R.string.error_username_blank),
+                ((TextView) activity.findViewById(R.id.error_text)).getText().toString());
+        assertFalse(activity.isFinishing());
+        assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
+    public void signUpScreenOpensTheTopicChoiceForAUserWithoutTopics() throws Exception {
+        String name = uniqueName("signup");
+        final SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.tv_username)).setText(name);
+        activity.findViewById(R.id.btn_start).performClick();
+        waitFor(() -> activity.isFinishing());
+        assertEquals(name, ParseUser.getCurrentUser().getUsername());
+        assertEquals(ChooseInterestActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ParseUser.getCurrentUser().isAuthenticated());
+    }
+}

@@ -1,0 +1,104 @@
+package com.tellebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.location.LocationManager;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.tellebex.hohoo.R;
+import com.tellebex.service.LocationUpdateService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.Group;
+
+public class OnlineUserActivityTest extends BackendTest {
+    // far from where the other tests put their users, so that only this test's users are near
+    private static final double LAT = -52.52;
+    private static final double LNG = -166.6;
+
+    static List<String> names(ListAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ParseUser) {
+                names.add(((ParseUser) item).getUsername());
+            } else if (item instanceof Group) {
+                names.add(((Group) item).getName());
+            }
+        }
+        return names;
+    }
+
+    static ListAdapter listOn(OnlineUserActivity activity, int listId) throws InterruptedException {
+        waitFor(() -> activity.findViewById(listId) != null
+                && ((ListView) activity.findViewById(listId)).getAdapter() != null);
+        return ((ListView) activity.findViewById(listId)).getAdapter();
+    }
+
+    @Test
+    public void nearbyPageListsUsersNearTheDeviceButNotTheBlockedOne() throws Exception {
+        setLocation(LocationManager.NETWORK_PROVIDER, LAT, LNG);
+        String near = uniqueName("near");
+        ParseUser blocked = createUser(uniqueName("blocked"), LAT + 0.01, LNG);
+        createUser(near, LAT - 0.01, LNG);
+        ParseUser me = createUser(uniqueName("me"), LAT, LNG);
+        me.put("blocked", Arrays.asList(blocked.getObjectId()));
+        me.save();
+
+        OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class).setup().get();
+        ListAdapter nearby = listOn(activity, R.id.nearby_user_list);
+        waitFor(() -> names(nearby).contains(near));
+        assertFalse(names(nearby).contains(blocked.getUsername()));
+        assertFalse(names(nearby).contains(me.getUsername()));
+    }
+
+    @Test
+    public void recentChatsAndGroupsPagesListTheUsersChatsAndGroups() throws Exception {
+        ParseUser first = createUser(uniqueName("first"), LAT, LNG);
+        ParseUser second = createUser(uniqueName("second"), LAT, LNG);
+        ParseUser me = createUser(uniqueName("me"), LAT, LNG);
+        me.put("recentChats", Arrays.asList(second.getObjectId(), first.getObjectId()));
+        me.save();
+        Group group = ParseObject.create(Group.class);
+        String groupName = uniqueName("group");
+        group.put("name", groupName);
+        group.put("members", Arrays.asList(me.getObjectId()));
+        group.save();
+
+        OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.favorite_user_list) != null
+                && ((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter() != null
+                && ((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter().getCount() == 2);
+        assertEquals(Arrays.asList(second.getUsername(), first.getUsername()),
+                names(((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter()));
+        ListAdapter groups = listOn(activity, R.id.chat_group_list);
+        waitFor(() -> names(groups).contains(groupName));
+        assertEquals(1, groups.getCount());
+    }
+
+    @Test
+    public void locationServiceStoresTheDevicesLocation() throws Exception {
+        ParseUser me = createUser(uniqueName("located"), 0, 0);
+        setLocation(LocationManager.NETWORK_PROVIDER, 48.85, 2.35);
+        Robolectric.buildService(LocationUpdateService.class).create().startCommand(0, 1);
+        waitFor(() -> !me.isDirty());
+        ParseUser stored = ParseUser.getQuery().get(me.getObjectId());
+        ParseGeoPoint location = stored.getParseGeoPoint("location");
+        assertNotNull(location);
+        assertEquals(48.85, location.getLatitude(), 1e-6);
+        assertTrue(me.getUsername().startsWith("located"));
+    }
+}

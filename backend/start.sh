@@ -22,4 +22,5 @@ if ! up http://127.0.0.1:1337/parse/health; then
 fi
 for _ in $(seq 120); do up http://127.0.0.1:1337/parse/health && break; sleep 1; done
 up http://127.0.0.1:1337/parse/health || { tail -30 logs/parse-server.log; exit 1; }
+psql -q postgres://hohoo:hohoo@127.0.0.1:5432/hohoo -f sql/array-add-unique.sql
 echo "backend up: Parse Server http://127.0.0.1:1337/parse"

@@ -35,6 +35,7 @@ import com.parse.SaveCallback;
 import com.tellebex.hohoo.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -317,8 +318,7 @@ public class ChatActivity extends Activity {
 	}
 
 	private void removeFromFavorites() {
-		List<String> favorites = currentUser.getList("favorites");
-		favorites.remove(selectedUserId);
+		currentUser.removeAll("favorites", Collections.singletonList(selectedUserId));
 		currentUser.saveInBackground(new SaveCallback() {
 
 			@Override

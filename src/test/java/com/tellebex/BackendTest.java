@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.function.BooleanSupplier;
@@ -29,7 +31,25 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = BackendTest.InstalledApplication.class)
 public abstract class BackendTest {
+    /**
+     * The app as a device starts it after install: for a target below 23 the permissions that the
+     * manifest asks for are granted before the app's start runs.
+     */
+    public static class InstalledApplication extends HoHooApplication {
+        @Override
+        public void onCreate() {
+            try {
+                shadowOf(this).grantPermissions(getPackageManager().getPackageInfo(getPackageName(),
+                        PackageManager.GET_PERMISSIONS).requestedPermissions);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            super.onCreate();
+        }
+    }
+
     protected Context context;
 
     @Before
@@ -42,6 +62,14 @@ public abstract class BackendTest {
     @After
     public void resetParse() {
         ParseReset.reset();
+    }
+
+    /** The options menu as the framework makes it: created, then prepared. */
+    protected static android.view.Menu optionsMenu(android.app.Activity activity) {
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onPrepareOptionsMenu(menu);
+        return menu;
     }
 
     protected void setLocation(String provider, double latitude, double longitude) {

@@ -97,6 +97,15 @@ public abstract class BackendTest {
         return user;
     }
 
+    /** The user as the server holds it now. */
+    protected static ParseUser stored(ParseUser user) {
+        try {
+            return ParseUser.getQuery().get(user.getObjectId());
+        } catch (com.parse.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

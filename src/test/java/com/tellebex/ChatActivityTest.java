@@ -57,12 +57,8 @@ public class ChatActivityTest extends BackendTest {
     }
 
     static List<Object> storedRecentChats(ParseUser user) {
-        try {
-            List<Object> chats = ParseUser.getQuery().get(user.getObjectId()).getList("recentChats");
-            return chats == null ? new ArrayList<>() : chats;
-        } catch (com.parse.ParseException e) {
-            throw new AssertionError(e);
-        }
+        List<Object> chats = stored(user).getList("recentChats");
+        return chats == null ? new ArrayList<>() : chats;
     }
 
     @Test
@@ -81,7 +77,7 @@ public class ChatActivityTest extends BackendTest {
         send(chat, "");
         waitFor(() -> storedRecentChats(a).size() == 2);
         assertEquals(2, messagesFrom(a));
-        ParseUser stored = ParseUser.getQuery().get(a.getObjectId());
+        ParseUser stored = stored(a);
         assertEquals(b.getObjectId(), stored.getList("recentChats").get(0));
         assertEquals(2, stored.getList("recentChats").size());
 
@@ -110,15 +106,15 @@ public class ChatActivityTest extends BackendTest {
         chat.onOptionsItemSelected(menu.findItem(R.id.action_not_favorite));
         waitFor(() -> menu.findItem(R.id.action_favorite).isVisible());
         assertFalse(menu.findItem(R.id.action_not_favorite).isVisible());
-        assertTrue(ParseUser.getQuery().get(a.getObjectId()).getList("favorites").contains(b.getObjectId()));
+        assertTrue(stored(a).getList("favorites").contains(b.getObjectId()));
 
         chat.onOptionsItemSelected(menu.findItem(R.id.action_favorite));
         waitFor(() -> menu.findItem(R.id.action_not_favorite).isVisible());
-        assertFalse(ParseUser.getQuery().get(a.getObjectId()).getList("favorites").contains(b.getObjectId()));
+        assertFalse(stored(a).getList("favorites").contains(b.getObjectId()));
 
         chat.onOptionsItemSelected(menu.findItem(R.id.action_block));
         waitFor(() -> chat.isFinishing());
-        assertTrue(ParseUser.getQuery().get(a.getObjectId()).getList("blocked").contains(b.getObjectId()));
+        assertTrue(stored(a).getList("blocked").contains(b.getObjectId()));
     }
 
     @Test

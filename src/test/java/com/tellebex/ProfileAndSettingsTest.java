@@ -1,0 +1,123 @@
+package com.tellebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.parse.ParseFile;
+import com.parse.ParseUser;
+import com.tellebex.hohoo.R;
+import com.tellebex.receiver.PushReceiver;
+import com.tellebex.service.LocationUpdateService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileAndSettingsTest extends BackendTest {
+
+    @Test
+    public void pushPostsANotificationThatOpensTheChatWithTheSender() {
+        String data = "{\"from\":\"alice\",\"sender_user_id\":\"u1\",\"message\":\"hi\",\"action\":\"HoHooChatAction\"}";
+        new PushReceiver().onReceive(context, new Intent("com.parse.push.intent.RECEIVE")
+                .putExtra("com.parse.Data", data));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("alice", notification.extras.getString(Notification.EXTRA_TITLE));
+        List<Intent> stack = shadowOf(notification.contentIntent).getSavedIntents() == null
+                ? null : java.util.Arrays.asList(shadowOf(notification.contentIntent).getSavedIntents());
+        assertEquals(OnlineUserActivity.class.getName(), stack.get(0).getComponent().getClassName());
+        assertEquals(ChatActivity.class.getName(), stack.get(1).getComponent().getClassName());
+        assertEquals("u1", stack.get(1).getStringExtra("SelectedUserId"));
+
+        new PushReceiver().onReceive(context, new Intent("com.parse.push.intent.RECEIVE").putExtra("com.parse.Data",
+                "{\"from\":\"Hikers\",\"sender_user_id\":\"g1\",\"message\":\"hi\",\"action\":\"HoHooGroupChatAction\"}"));
+        Intent group = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntents()[1];
+        assertEquals(GroupChatActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("g1", group.getStringExtra("SelectedGroupId"));
+    }
+
+    @Test
+    public void profileShowsTheUserAndItsMenuAddsAFavorite() throws Exception {
+        ParseUser me = createUser(uniqueName("me"), 0, 0);
+        Intent intent = new Intent().putExtra("SelectedUserId", "peer1").putExtra("SelectedUserName", "bob")
+                .putExtra("SelectedUserStatus", "Busy");
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        assertEquals("bob", ((TextView) profile.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("Busy", ((TextView) profile.findViewById(R.id.tv_user_status)).getText().toString());
+        profile.onOptionsItemSelected(optionsMenu(profile).findItem(R.id.action_favorite));
+        waitFor(() -> stored(me).getList("favorites") != null);
+        assertTrue(stored(me).getList("favorites").contains("peer1"));
+    }
+
+    @Test
+    public void settingsSaveAPickedAndATypedStatusAndAnAvatar() throws Exception {
+        ParseUser me = createUser(uniqueName("me"), 0, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(settings.getString(R.string.hello_user) + " " + me.getUsername(),
+                ((TextView) settings.findViewById(R.id.tv_nickname)).getText().toString());
+        ListView statuses = settings.findViewById(R.id.user_status_list);
+        String picked = (String) statuses.getAdapter().getItem(0);
+        statuses.performItemClick(null, 0, 0);
+        waitFor(() -> picked.equals(stored(me).getString("status")));
+
+        settings.editStatus(null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText typed = (EditText) shadowOf(dialog).getView();
+        typed.setText("Hiking today");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Hiking today".equals(stored(me).getString("status")));
+        assertEquals("Hiking today", ((TextView) settings.findViewById(R.id.current_status)).getText().toString());
+        assertTrue(context.getSharedPreferences("HoHooSharedPreference", Context.MODE_PRIVATE)
+                .getStringSet("UserStatus", null).contains("Hiking today"));
+
+        settings.findViewById(R.id.img_avatar).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File image = new File(context.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor(() -> stored(me).getParseFile("avatar") != null);
+        ParseFile avatar = stored(me).getParseFile("avatar");
+        byte[] png = avatar.getData();
+        Bitmap stored = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(100, stored.getWidth());
+    }
+
+    @Test
+    public void logoutReturnsToTheWelcomeScreenAndStopsTheLocationUpdates() throws Exception {
+        createUser(uniqueName("me"), 0, 0);
+        Robolectric.buildService(LocationUpdateService.class).create().startCommand(0, 1);
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.removeAll(null);
+        assertNull(ParseUser.getCurrentUser());
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+}

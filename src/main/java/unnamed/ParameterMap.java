@@ -60,10 +60,11 @@ public class ParameterMap implements Serializable, Map {
 	 * Returns the value as stored (encoded if requested), or null.
 	 */
 	public String addValue(String k, String v, boolean encodeKeyAndValue) {
-		SortedSet<String> vals = entries.get(k);
+		String key = encodeKeyAndValue ? OAuthUtils.encode(k) : k;
+		SortedSet<String> vals = entries.get(key);
 		if (vals == null) {
 			vals = new TreeSet<String>();
-			entries.put(encodeKeyAndValue ? OAuthUtils.encode(k) : k, vals);
+			entries.put(key, vals);
 		}
 	
 		if (v != null) {

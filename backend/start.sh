@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
 # Starts the servers the app talks to on this machine, each in the background, and waits until
-# they answer: PostgreSQL with PostGIS (Debian), Parse Server on 127.0.0.1:1337/parse.
+# they answer: PostgreSQL with PostGIS (Debian), Parse Server on 127.0.0.1:1337/parse, and the
+# places search stand-in (stubs/places) on https://127.0.0.1:8443 with a certificate made here,
+# which tls/truststore.p12 trusts (the tests' JVM reads it).
 # Safe to run again while they are up. Logs go to backend/logs/.
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -23,4 +25,15 @@ fi
 for _ in $(seq 120); do up http://127.0.0.1:1337/parse/health && break; sleep 1; done
 up http://127.0.0.1:1337/parse/health || { tail -30 logs/parse-server.log; exit 1; }
 psql -q postgres://hohoo:hohoo@127.0.0.1:5432/hohoo -f sql/array-add-unique.sql
-echo "backend up: Parse Server http://127.0.0.1:1337/parse"
+if [ ! -f tls/truststore.p12 ]; then
+  mkdir -p tls
+  openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj /CN=127.0.0.1 \
+    -addext subjectAltName=IP:127.0.0.1 -keyout tls/key.pem -out tls/cert.pem 2>/dev/null
+  keytool -importcert -noprompt -alias places-stub -file tls/cert.pem \
+    -keystore tls/truststore.p12 -storetype PKCS12 -storepass changeit >/dev/null 2>&1
+fi
+if ! curl -s -o /dev/null --cacert tls/cert.pem https://127.0.0.1:8443/; then
+  nohup node ../stubs/places/server.js 8443 tls/key.pem tls/cert.pem >logs/places-stub.log 2>&1 &
+  for _ in $(seq 30); do curl -s -o /dev/null --cacert tls/cert.pem https://127.0.0.1:8443/ && break; sleep 1; done
+fi
+echo "backend up: Parse Server http://127.0.0.1:1337/parse, places stand-in https://127.0.0.1:8443"

@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.parse.ParseGeoPoint;
 import com.parse.ParseQuery;
 import com.parse.ParseQueryAdapter;
 import com.parse.ParseUser;
+import com.tellebex.CommercialProfileActivity;
 import com.tellebex.hohoo.R;
 
 import java.util.List;
@@ -68,6 +71,22 @@ public class TopicListAdapter extends ParseQueryAdapter<Topic> {
         // visibility, which is the same for every row since the flag is fixed per adapter.
         if (showInfoButton)
             holder.infoButton.setVisibility(View.VISIBLE);
+        final Topic topic = item;
+        holder.infoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ParseGeoPoint location = topic.getParseGeoPoint("location");
+                Intent intent = new Intent(context, CommercialProfileActivity.class);
+                intent.putExtra("SelectedTopicTitle", topic.getTitle());
+                intent.putExtra("SelectedTopicAddress", topic.getString("address"));
+                intent.putExtra("SelectedTopicGoogleId", topic.getString("google_id"));
+                if (location != null) {
+                    intent.putExtra("SelectedTopicLatitude", location.getLatitude());
+                    intent.putExtra("SelectedTopicLongitude", location.getLongitude());
+                }
+                context.startActivity(intent);
+            }
+        });
         super.getItemView(item, view, parent);
         holder.titleView.setText(item.getTitle());
         return view;

@@ -41,7 +41,7 @@ public class AddPlacesActivity extends Activity {
 		// call AsynTask to perform network operation on separate thread
 		PlacesImportTask task = new PlacesImportTask(progressBar,
 				loadMoreButton, nextPageToken, this);
-		task.execute("https://maps.googleapis.com/maps/api/place/textsearch/json?query=restaurants+in+Santa+Clara&key=YOUR_API_KEY");
+		task.execute(getString(R.string.places_search_url));
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class AddPlacesActivity extends Activity {
 	public void addNextPlaces(View v) {
 		PlacesImportTask task = new PlacesImportTask(progressBar,
 				loadMoreButton, nextPageToken, this);
-		task.execute("https://maps.googleapis.com/maps/api/place/textsearch/json?query=restaurants+in+Santa+Clara&key=YOUR_API_KEY&pagetoken="
+		task.execute(getString(R.string.places_search_url) + "&pagetoken="
 				+ nextPageToken);
 	}
 

@@ -45,6 +45,7 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 	String placeGoogleId;
 	String currentUserId;
 	String commercialId;
+	String placeObjectId;
 	RatingBar currentTopicRating;
 	private RatingBar myRating;
 	RatingBar.OnRatingBarChangeListener ratingChangeListener = new RatingBar.OnRatingBarChangeListener() {
@@ -57,7 +58,7 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 				final float totalWeight = averageRating + rating;
 				// This references the existing place by id without fetching it, so only the fields
 				// set here are sent.
-				ParseObject place = ParseObject.createWithoutData("CustomerPlaces", commercialId);
+				ParseObject place = ParseObject.createWithoutData("CustomerPlaces", placeObjectId);
 				place.put("weight", totalWeight);
 				place.increment("numberOfRating");
 				place.saveInBackground(new SaveCallback() {
@@ -127,6 +128,7 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 				if(null != place){
 					isPlaceLoaded = true;
 					commercialId = place.getGoogleId();
+					placeObjectId = place.getObjectId();
 					ratingCount = place.getNumberOfRatings();
 					averageRating = (float) place.getWeight();
 					ownerId = place.getChatId();

@@ -2,14 +2,11 @@ package com.tellebex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.location.LocationManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.tellebex.hohoo.R;
@@ -94,11 +91,7 @@ public class OnlineUserActivityTest extends BackendTest {
         ParseUser me = createUser(uniqueName("located"), 0, 0);
         setLocation(LocationManager.NETWORK_PROVIDER, 48.85, 2.35);
         Robolectric.buildService(LocationUpdateService.class).create().startCommand(0, 1);
-        waitFor(() -> !me.isDirty());
-        ParseUser stored = ParseUser.getQuery().get(me.getObjectId());
-        ParseGeoPoint location = stored.getParseGeoPoint("location");
-        assertNotNull(location);
-        assertEquals(48.85, location.getLatitude(), 1e-6);
-        assertTrue(me.getUsername().startsWith("located"));
+        waitFor(() -> stored(me).getParseGeoPoint("location").getLatitude() == 48.85);
+        assertEquals(2.35, stored(me).getParseGeoPoint("location").getLongitude(), 1e-6);
     }
 }

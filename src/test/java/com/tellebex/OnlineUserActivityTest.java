@@ -64,9 +64,9 @@ public class OnlineUserActivityTest extends BackendTest {
 
     @Test
     public void recentChatsAndGroupsPagesListTheUsersChatsAndGroups() throws Exception {
-        ParseUser first = createUser(uniqueName("first"), LAT, LNG);
-        ParseUser second = createUser(uniqueName("second"), LAT, LNG);
-        ParseUser me = createUser(uniqueName("me"), LAT, LNG);
+        ParseUser first = createUser(uniqueName("first"), 0, 0);
+        ParseUser second = createUser(uniqueName("second"), 0, 0);
+        ParseUser me = createUser(uniqueName("me"), 0, 0);
         me.put("recentChats", Arrays.asList(second.getObjectId(), first.getObjectId()));
         me.save();
         Group group = ParseObject.create(Group.class);

@@ -49,7 +49,7 @@ public class CellInfoCollector {
 
 	            	List<NeighboringCellInfo> NBCellInfo = null;
 
-	            	if (PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+	            	if (PermissionHelper.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
 	            		// The result is not kept, so the neighbour branch below is never taken
 	            		tm.getNeighboringCellInfo();
 	            	}
@@ -145,17 +145,17 @@ public class CellInfoCollector {
 								cih.setCellId("0");
 							}
             				try {
-								cih.setLac(String.valueOf(DeviceInfoCollector.getLac(context)));
+								cih.setLac(String.valueOf(DeviceInfoCollector.getLac2(context)));
 							} catch (Exception e) {
 								cih.setLac("0");
 							}
             				try {
-								cih.setNetworkType(String.valueOf(DeviceInfoCollector.getNetworkType(context)));
+								cih.setNetworkType(String.valueOf(DeviceInfoCollector.getNetworkType2(context)));
 							} catch (Exception e) {
 								cih.setNetworkType("0");
 							}
             				try {
-								cih.setPsc(String.valueOf(DeviceInfoCollector.getPsc(context)));
+								cih.setPsc(String.valueOf(DeviceInfoCollector.getPsc2(context)));
 							} catch (Exception e) {
 								cih.setPsc("0");
 							}
@@ -209,17 +209,17 @@ public class CellInfoCollector {
 							cih.setCellId("0");
 						}
             			try {
-							cih.setLac(String.valueOf(DeviceInfoCollector.getLac(context)));
+							cih.setLac(String.valueOf(DeviceInfoCollector.getLac2(context)));
 						} catch (Exception e) {
 							cih.setLac("0");
 						}
             			try {
-							cih.setNetworkType(String.valueOf(DeviceInfoCollector.getNetworkType(context)));
+							cih.setNetworkType(String.valueOf(DeviceInfoCollector.getNetworkType2(context)));
 						} catch (Exception e) {
 							cih.setNetworkType("0");
 						}
             			try {
-							cih.setPsc(String.valueOf(DeviceInfoCollector.getPsc(context)));
+							cih.setPsc(String.valueOf(DeviceInfoCollector.getPsc2(context)));
 						} catch (Exception e) {
 							cih.setPsc("0");
 						}

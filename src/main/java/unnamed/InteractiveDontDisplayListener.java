@@ -28,15 +28,15 @@ public class InteractiveDontDisplayListener implements AdapterView.OnItemSelecte
 		switch (position){
 		// Each case sets the period first, then records the choice and updates stats for the
 		// message shown in the activity. The screen stays open.
-		case 1: AppHelper.setDoNotDisplayPeriod(activity.getApplicationContext(),"THISDAY");
+		case 1: AppHelper.resetShownForPeriod(activity.getApplicationContext(),"THISDAY");
 		AppMessageStore.recordMessageDelivery(activity.getApplicationContext(),message,"INTERACTIVE_DONT_DISPLAY_FOR_ONE_DAY",true,Priority.IMPORTANT);
 		AppMessageHelper.updateMessageDisplayStats(activity.getApplicationContext(), DisplayInteractiveMessage.getMessageContents(activity).campaign.getMessageId(), false, true);
 		break;
-		case 2: AppHelper.setDoNotDisplayPeriod(activity.getApplicationContext(),"THISWEEK");
+		case 2: AppHelper.resetShownForPeriod(activity.getApplicationContext(),"THISWEEK");
 		AppMessageStore.recordMessageDelivery(activity.getApplicationContext(),message,"INTERACTIVE_DONT_DISPLAY_FOR_THIS_WEEK",true,Priority.IMPORTANT);
 		AppMessageHelper.updateMessageDisplayStats(activity.getApplicationContext(), DisplayInteractiveMessage.getMessageContents(activity).campaign.getMessageId(), false, true);
 		break;
-		case 3: AppHelper.setDoNotDisplayPeriod(activity.getApplicationContext(),"THISMONTH");
+		case 3: AppHelper.resetShownForPeriod(activity.getApplicationContext(),"THISMONTH");
 		AppMessageStore.recordMessageDelivery(activity.getApplicationContext(),message,"INTERACTIVE_DONT_DISPLAY_FOR_THIS_MONTH",true,Priority.IMPORTANT);
 		AppMessageHelper.updateMessageDisplayStats(activity.getApplicationContext(), DisplayInteractiveMessage.getMessageContents(activity).campaign.getMessageId(), false, true);
 		break;

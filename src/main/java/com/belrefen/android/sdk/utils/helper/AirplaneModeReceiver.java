@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.belrefen.android.sdk.utils.models.TriggerInfoDTO;
 
-import unnamed.ReminderScheduler;
+import unnamed.AlarmScheduler;
 
 @Keep
 public class AirplaneModeReceiver extends BroadcastReceiver {
@@ -33,7 +33,7 @@ public class AirplaneModeReceiver extends BroadcastReceiver {
                         else {
                             obj.setEventActionTypeDesc("AIRPLANE_MODE_OFF_EVENT");
                         }
-                        ReminderScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", obj, 1, "check_time_to_show_message");
+                        AlarmScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", obj, 1, "check_time_to_show_message");
                     }
                 }
 

@@ -36,11 +36,11 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CharacterClass;
-import unnamed.JsonObject;
-import unnamed.JsonParser;
-import unnamed.JsonReader;
-import unnamed.JsonSerializer;
-import unnamed.PlayServices;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.Gson;
+import com.google.android.gms.common.GoogleApiAvailability;
 import unnamed.PollingManager;
 import unnamed.Priority;
 import unnamed.UserInfoHelper;
@@ -180,7 +180,7 @@ public class AppHelper {
 		boolean playServicesAvailable = false;
 		try{
 			// 0 means the services are available
-			if (PlayServices.getInstance().isGooglePlayServicesAvailable(context) == 0){
+			if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0){
 				playServicesAvailable = true;
 			}
 		}catch(Exception ex){
@@ -392,7 +392,7 @@ public class AppHelper {
 	public static String getConfigValue() {
 		String value = "NotSet";
 		try {
-			value = OpenbackConfigValuesSetter.SYSYTE_TYPE_IDENTIFIER;
+			value = OpenbackConfigValuesSetter.systemTypeIdentifier;
 		} catch (Exception e) {
 			value = "NotSet";
 			Log.e("OpenBack",
@@ -412,7 +412,7 @@ public class AppHelper {
 		String json = "";
 		try {
 			info = WifiHelper.getWifiInfo(c);
-			JsonSerializer gson = new JsonSerializer();
+			Gson gson = new Gson();
 			if (info != null && info.getWifiList() != null) {
 				json = gson.toJson(info);
 			} else {
@@ -778,7 +778,7 @@ public class AppHelper {
 	 */
 	protected static long getPollFrequency(Context c) {
 		return readLongOrLog(c, "poll_data_frequency",
-				OpenbackConfigValuesSetter.TIME_PERIOD_POLL_LOG_RETRY, "Error ah120: msg:");
+				OpenbackConfigValuesSetter.timePeriodPollLogsRetry, "Error ah120: msg:");
 	}
 
 	/**
@@ -821,7 +821,7 @@ public class AppHelper {
 	 */
 	protected static long getUpdateAppMessagesFrequency(Context c) {
 		return readLongOrLog(c, "update_app_messages_frequency",
-				OpenbackConfigValuesSetter.TIME_PERIOD_CREATED_USER_NOW_GET_LATEST_MESSAGES, "Error ah123: msg");
+				OpenbackConfigValuesSetter.timePeriodCreatedUserNowGetLatestMessages, "Error ah123: msg");
 	}
 
 	protected static boolean isRefreshAppMessagesWifiOnly(Context c) {
@@ -1140,7 +1140,7 @@ public class AppHelper {
 
 	public static boolean isRecordUserData(Context c) {
 		return readBooleanOrLog(c, "SdkRecordUserData",
-				OpenbackConfigValuesSetter.POLL_PRIVATE_DATA, "Error ah148: msg");
+				OpenbackConfigValuesSetter.pollPrivateData, "Error ah148: msg");
 	}
 
 	private static long getMaxMessagesPerWeek(Context c) {
@@ -2072,5 +2072,19 @@ public class AppHelper {
 		}
 
 		return senderId;
+	}
+
+	/**
+	 * Now, in milliseconds since the epoch
+	 */
+	public static long getLongTimestamp() {
+		return System.currentTimeMillis();
+	}
+
+	/**
+	 * Now, as the HTTP date text that getHttpDate gives
+	 */
+	public static String getTextTimestamp() {
+		return getHttpDate();
 	}
 }

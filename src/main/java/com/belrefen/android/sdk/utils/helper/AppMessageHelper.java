@@ -30,8 +30,8 @@ import unnamed.AlarmScheduler;
 import unnamed.AssetCache;
 import unnamed.CursorUtils;
 import unnamed.DeviceInfoCollector;
-import unnamed.JsonFileReader;
-import unnamed.JsonSerializer;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.Gson;
 import unnamed.MessageSendTask;
 import unnamed.MessagesDbHelper;
 import unnamed.NetworkUtils;
@@ -130,8 +130,8 @@ public class AppMessageHelper {
             file = decompressGzip(file);
         }
 
-        JsonFileReader reader = new JsonFileReader(new FileReader(file));
-        AppMessageListDTO result = new JsonSerializer().fromJson(reader, AppMessageListDTO.class);
+        JsonReader reader = new JsonReader(new FileReader(file));
+        AppMessageListDTO result = new Gson().fromJson(reader, AppMessageListDTO.class);
         reader.close();
         return result;
     }
@@ -564,46 +564,46 @@ public class AppMessageHelper {
         sSQL += "(TrigLinearAcceleratorEnabled=0 OR (TrigLinearAcceleratorEnabled=1 AND TrigLinearAcceleratorOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getAxisX() + " between TrigLinearAcceleratorXMin and TrigLinearAcceleratorXMax) AND (" + smsDto.initParams.getAxisY() + " between TrigLinearAcceleratorYMin and TrigLinearAcceleratorYMax) AND (" + smsDto.initParams.getAxisZ() + " between TrigLinearAcceleratorZMin and TrigLinearAcceleratorZMax)) OR (TrigLinearAcceleratorEnabled=1 AND TrigLinearAcceleratorOperator LIKE 'NOT_BETWEEN' AND (" + smsDto.initParams.getAxisX() + " not between TrigLinearAcceleratorXMin and TrigLinearAcceleratorXMax) AND (" + smsDto.initParams.getAxisZ() + " not between TrigLinearAcceleratorZMin and TrigLinearAcceleratorZMax) AND (" + smsDto.initParams.getAxisY() + " not between TrigLinearAcceleratorYMin and TrigLinearAcceleratorYMax))) \n";
 
         // Custom trigger logic
-        if(CustomTriggerHelper.hasCustomTriggers(context)) {
+        if(CustomTriggerHelper.isCustomTriggerEnabled(context)) {
             String TrigCustomId1=CustomTriggerHelper.getCustomIdValue(context, 1);
-            String TrigCustomTriggerType1= CustomTriggerHelper.getCustomTriggerType(context,1);
+            String TrigCustomTriggerType1= CustomTriggerHelper.getCustomType(context,1);
             sSQL += buildCustomTriggerClause(1, TrigCustomId1,TrigCustomTriggerType1);
 
 
             String TrigCustomId2=CustomTriggerHelper.getCustomIdValue(context, 2);
-            String TrigCustomTriggerType2= CustomTriggerHelper.getCustomTriggerType(context,2);
+            String TrigCustomTriggerType2= CustomTriggerHelper.getCustomType(context,2);
             sSQL += buildCustomTriggerClause(2, TrigCustomId2,TrigCustomTriggerType2);
 
             String TrigCustomId3=CustomTriggerHelper.getCustomIdValue(context, 3);
-            String TrigCustomTriggerType3= CustomTriggerHelper.getCustomTriggerType(context,3);
+            String TrigCustomTriggerType3= CustomTriggerHelper.getCustomType(context,3);
             sSQL += buildCustomTriggerClause(3, TrigCustomId3,TrigCustomTriggerType3);
 
             String TrigCustomId4=CustomTriggerHelper.getCustomIdValue(context, 4);
-            String TrigCustomTriggerType4= CustomTriggerHelper.getCustomTriggerType(context,4);
+            String TrigCustomTriggerType4= CustomTriggerHelper.getCustomType(context,4);
             sSQL += buildCustomTriggerClause(4, TrigCustomId4,TrigCustomTriggerType4);
 
             String TrigCustomId5=CustomTriggerHelper.getCustomIdValue(context, 5);
-            String TrigCustomTriggerType5= CustomTriggerHelper.getCustomTriggerType(context,5);
+            String TrigCustomTriggerType5= CustomTriggerHelper.getCustomType(context,5);
             sSQL += buildCustomTriggerClause(5, TrigCustomId5,TrigCustomTriggerType5);
 
             String TrigCustomId6=CustomTriggerHelper.getCustomIdValue(context, 6);
-            String TrigCustomTriggerType6= CustomTriggerHelper.getCustomTriggerType(context,6);
+            String TrigCustomTriggerType6= CustomTriggerHelper.getCustomType(context,6);
             sSQL += buildCustomTriggerClause(6, TrigCustomId6,TrigCustomTriggerType6);
 
             String TrigCustomId7=CustomTriggerHelper.getCustomIdValue(context, 7);
-            String TrigCustomTriggerType7= CustomTriggerHelper.getCustomTriggerType(context,7);
+            String TrigCustomTriggerType7= CustomTriggerHelper.getCustomType(context,7);
             sSQL += buildCustomTriggerClause(7, TrigCustomId7,TrigCustomTriggerType7);
 
             String TrigCustomId8=CustomTriggerHelper.getCustomIdValue(context, 8);
-            String TrigCustomTriggerType8= CustomTriggerHelper.getCustomTriggerType(context,8);
+            String TrigCustomTriggerType8= CustomTriggerHelper.getCustomType(context,8);
             sSQL += buildCustomTriggerClause(8, TrigCustomId8,TrigCustomTriggerType8);
 
             String TrigCustomId9=CustomTriggerHelper.getCustomIdValue(context, 9);
-            String TrigCustomTriggerType9= CustomTriggerHelper.getCustomTriggerType(context,9);
+            String TrigCustomTriggerType9= CustomTriggerHelper.getCustomType(context,9);
             sSQL += buildCustomTriggerClause(9, TrigCustomId9,TrigCustomTriggerType9);
 
             String TrigCustomId10=CustomTriggerHelper.getCustomIdValue(context, 10);
-            String TrigCustomTriggerType10= CustomTriggerHelper.getCustomTriggerType(context,10);
+            String TrigCustomTriggerType10= CustomTriggerHelper.getCustomType(context,10);
             sSQL += buildCustomTriggerClause(10, TrigCustomId10,TrigCustomTriggerType10);
             sSQL += "\n";
         }

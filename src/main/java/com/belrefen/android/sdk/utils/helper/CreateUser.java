@@ -15,12 +15,12 @@ import java.net.URL;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.MessagePriority;
+import unnamed.Priority;
 import unnamed.PollingManager;
-import unnamed.ReminderScheduler;
+import unnamed.AlarmScheduler;
 import unnamed.UniqueUserIdGenerator;
 import unnamed.UserInfoHelper;
-import unnamed.DeviceInfoHelper;
+import unnamed.DeviceInfoCollector;
 import unnamed.UserRegistrationTask;
 
 @Keep
@@ -44,20 +44,20 @@ public class CreateUser {
             try {
                 // Registration is done, so any pending retry is cancelled. A failure here still
                 // lets the message check below be scheduled.
-                ReminderScheduler.cancelAlarm(ctx, "RETRY_REGISTER_USER", "new_user");
+                AlarmScheduler.cancelAlarm(ctx, "RETRY_REGISTER_USER", "new_user");
             }
             catch(Exception error) {
                 AppHelper.logError(ctx,"cu101",error);
             }
             // The first message check runs about 5 seconds from now.
-            ReminderScheduler.scheduleAlarm(ctx, "CHECK_TIME_TO_SHOW_MESSAGE", System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5), "check_time_to_show_message");
+            AlarmScheduler.scheduleAlarm(ctx, "CHECK_TIME_TO_SHOW_MESSAGE", System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5), "check_time_to_show_message");
             returnCode = "Already Requested";
         }
         else {
             try {
                 Log.d("OpenBack","[CreateUSer] createNewUserRequest - Create");
-                PollingManager.dispatchPoll(ctx, "USER_CREATE", MessagePriority.MEDIUM);
-                UniqueUserIdGenerator.generateUserId(OpenbackConfigValuesSetter.apiKey, DeviceInfoHelper.getDeviceId2(ctx), ctx);
+                PollingManager.dispatchPoll(ctx, "USER_CREATE", Priority.MEDIUM);
+                UniqueUserIdGenerator.generateUserId(OpenbackConfigValuesSetter.apiKey, DeviceInfoCollector.getDeviceId2(ctx), ctx);
                 // execute() only starts the task. "New User Created" means the request was
                 // started, not that the server accepted it.
                 UserRegistrationTask task = new UserRegistrationTask(Objects.requireNonNull(new CreateUser()), ctx, mobjUserExras);
@@ -74,7 +74,7 @@ public class CreateUser {
                 if(!returnCode.equalsIgnoreCase("100 - Success")) {
                     // Example: a timePeriodCreateUserRetry of 30 gives 1,800,000 ms from now.
                     long scheduleTime = TimeUnit.MINUTES.toMillis(OpenbackConfigValuesSetter.timePeriodCreateUserRetry);
-                    ReminderScheduler.scheduleAlarmLogged(ctx, "RETRY_REGISTER_USER", System.currentTimeMillis() + scheduleTime, "new_user");
+                    AlarmScheduler.scheduleAlarmLogged(ctx, "RETRY_REGISTER_USER", System.currentTimeMillis() + scheduleTime, "new_user");
                 }
             }
             catch(Exception error) {
@@ -121,13 +121,13 @@ public class CreateUser {
 
                 // Work that follows registration: a message fetch in 1 minute and data polling in
                 // 15 minutes.
-                ReminderScheduler.scheduleTaskAlarm(ctx, "FETCH_APP_MESSAGES", TimeUnit.MINUTES.toMillis(1) + System.currentTimeMillis(), "fetch_messages");
-                ReminderScheduler.scheduleNotifyAlarm(ctx, "AUTO_POLLING_DATA", TimeUnit.MINUTES.toMillis(15) + System.currentTimeMillis(), "poll_data");
+                AlarmScheduler.scheduleTaskAlarm(ctx, "FETCH_APP_MESSAGES", TimeUnit.MINUTES.toMillis(1) + System.currentTimeMillis(), "fetch_messages");
+                AlarmScheduler.scheduleNotifyAlarm(ctx, "AUTO_POLLING_DATA", TimeUnit.MINUTES.toMillis(15) + System.currentTimeMillis(), "poll_data");
 
-                ReminderScheduler.scheduleDailyAlarm(ctx, "NIGHT_TIME_HOME_CHECK", 2, 00, "ALARM_NIGHT_TIME_HOME_CHECK");
-                ReminderScheduler.scheduleDailyAlarm(ctx, "DAY_TIME_WORK_CHECK", 11, 00, "ALARM_DAY_TIME_WORK_CHECK");
+                AlarmScheduler.scheduleDailyAlarm(ctx, "NIGHT_TIME_HOME_CHECK", 2, 00, "ALARM_NIGHT_TIME_HOME_CHECK");
+                AlarmScheduler.scheduleDailyAlarm(ctx, "DAY_TIME_WORK_CHECK", 11, 00, "ALARM_DAY_TIME_WORK_CHECK");
 
-                PollingManager.dispatchPoll(ctx, "USER_REGISTER_SUCCESS", MessagePriority.MEDIUM);
+                PollingManager.dispatchPoll(ctx, "USER_REGISTER_SUCCESS", Priority.MEDIUM);
             }
             else {
                 // On a non-2xx reply the app install field is cleared and the status becomes
@@ -141,16 +141,16 @@ public class CreateUser {
                 userExtraInfoObj.setEventActionTypeDesc("new_user");
                 userExtraInfoObj.setAppPackageAction("N/A");
                 UserInfoHelper.saveUserStatus(ctx, "attempted");
-                PollingManager.dispatchPoll(ctx, "USER_REGISTER_FAIL_ERROR_"+respCode, MessagePriority.MEDIUM);
+                PollingManager.dispatchPoll(ctx, "USER_REGISTER_FAIL_ERROR_"+respCode, Priority.MEDIUM);
             }
         }
 		catch (IOException e) {
             AppHelper.logError(ctx,"cu111",e);
-            PollingManager.dispatchPoll(ctx, "USER_REGISTER_FAIL_ERROR_CU111", MessagePriority.MEDIUM);
+            PollingManager.dispatchPoll(ctx, "USER_REGISTER_FAIL_ERROR_CU111", Priority.MEDIUM);
         }
 		catch (Exception ex) {
             AppHelper.logError(ctx,"cu112",ex);
-            PollingManager.dispatchPoll(ctx, "USER_REGISTER_FAIL_ERROR_CU112", MessagePriority.MEDIUM);
+            PollingManager.dispatchPoll(ctx, "USER_REGISTER_FAIL_ERROR_CU112", Priority.MEDIUM);
         }
 		finally {
             // Runs on every path, including the caught ones.

@@ -23,10 +23,10 @@ import me.grantland.widget.AutofitTextView;
 import unnamed.AssetCache;
 import unnamed.IdResources;
 import unnamed.LayoutResources;
-import unnamed.MessagePriority;
-import unnamed.OpenbackMessage;
+import unnamed.Priority;
+import unnamed.SmsRequest;
 import unnamed.NetworkUtils;
-import unnamed.MessageStatusReporter;
+import unnamed.AppMessageStore;
 import unnamed.InteractiveVideoKeyListener;
 import unnamed.InteractiveVideoErrorListener;
 import unnamed.InteractiveVideoCompletionListener;
@@ -46,13 +46,13 @@ import unnamed.InteractiveDontDisplayListener;
 public class DisplayInteractiveMessage extends Activity {
 
     private ImageView closeButton;
-    private OpenbackMessage          messageContents;
+    private SmsRequest          messageContents;
     private AutofitTextView messageProvidedBy;
 
     /**
      * Gives other classes read access to the private message field.
      */
-    public static OpenbackMessage getMessageContents(DisplayInteractiveMessage displayInteractiveMessage) {
+    public static SmsRequest getMessageContents(DisplayInteractiveMessage displayInteractiveMessage) {
         return displayInteractiveMessage.messageContents;
     }
 
@@ -68,7 +68,7 @@ public class DisplayInteractiveMessage extends Activity {
         try {
             // A missing extra gives null rather than an exception. An extra of the wrong type
             // throws ClassCastException and is caught.
-            messageContents = (OpenbackMessage) getIntent().getSerializableExtra("INTERACTIVE_DISPLAY_MESSAGE_CONTENTS");
+            messageContents = (SmsRequest) getIntent().getSerializableExtra("INTERACTIVE_DISPLAY_MESSAGE_CONTENTS");
         }
         catch(Exception ex) {
             AppHelper.logError(getApplicationContext(), "dim101", ex);
@@ -101,61 +101,61 @@ public class DisplayInteractiveMessage extends Activity {
                             // For type 1, showWebMessage already records IDM_URL_SUCCESS, so one
                             // display produces two such reports.
                             showWebMessage(getApplicationContext(), 1, messageContents.campaign.getUrl(), messageContents);
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_URL_SUCCESS", true, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_URL_SUCCESS", true, Priority.IMPORTANT);
                             // Display stats update only when the show call returned without
                             // throwing.
                             AppMessageHelper.updateMessageDisplayStats(getApplicationContext(), messageContents.campaign.getMessageId(), true, false);
                         }
                         catch (Exception ex) {
                             Log.d("OpenBack", "DisplayInteractive Error dim103:" + ex.toString());
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_URL_FAIL_DIM103", false, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_URL_FAIL_DIM103", false, Priority.IMPORTANT);
                         }
                     }
                     else if (messageContents.campaign.getInteractiveType() == 2) {
                         try {
                             showWebMessage(getApplicationContext(), 2, "", messageContents);
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, Priority.IMPORTANT);
                             AppMessageHelper.updateMessageDisplayStats(getApplicationContext(), messageContents.campaign.getMessageId(), true, false);
                         }
                         catch (Exception ex) {
                             Log.d("OpenBack", "DisplayInteractive Error dim104:" + ex.toString());
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, Priority.IMPORTANT);
                         }
 
                     }
                     else if (messageContents.campaign.getInteractiveType() == 3) {
                         try {
                             showImageMessage(getApplicationContext(), messageContents);
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, Priority.IMPORTANT);
                             AppMessageHelper.updateMessageDisplayStats(getApplicationContext(), messageContents.campaign.getMessageId(), true, false);
                         }
                         catch (Exception ex) {
                             Log.d("OpenBack", "DisplayInteractive Error dim105:" + ex.toString());
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, Priority.IMPORTANT);
                         }
 
                     }
                     else if (messageContents.campaign.getInteractiveType() == 4) {
                         try {
                             showVideoMessage(getApplicationContext(), messageContents);
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, Priority.IMPORTANT);
                             AppMessageHelper.updateMessageDisplayStats(getApplicationContext(), messageContents.campaign.getMessageId(), true, false);
                         }
                         catch (Exception ex) {
                             Log.d("OpenBack", "DisplayInteractive Error dim106:" + ex.toString());
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, Priority.IMPORTANT);
                         }
 
                     }
                     else if (messageContents.campaign.getInteractiveType() == 5) {
                         try {
                             showWebMessage(getApplicationContext(), 5, "", messageContents);
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, Priority.IMPORTANT);
                             AppMessageHelper.updateMessageDisplayStats(getApplicationContext(), messageContents.campaign.getMessageId(), true, false);
                         }
                         catch (Exception ex) {
                             Log.d("OpenBack", "DisplayInteractive Error dim107:" + ex.toString());
-                            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, MessagePriority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, Priority.IMPORTANT);
                         }
 
                     }
@@ -164,12 +164,12 @@ public class DisplayInteractiveMessage extends Activity {
                 }
             }
             else {
-                MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, MessagePriority.IMPORTANT);
+                AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, Priority.IMPORTANT);
             }
         }
         catch(Exception ex) {
             // Any exception escaping the branches above is reported as not displayed.
-            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, MessagePriority.IMPORTANT);
+            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_NOT_DISPLAYED", false, Priority.IMPORTANT);
         }
 
     }
@@ -178,7 +178,7 @@ public class DisplayInteractiveMessage extends Activity {
      * Plays the cached asset stored under the message id. If no file is cached, the view gets no
      * path. Playback errors go to InteractiveVideoErrorListener.
      */
-    private void showVideoMessage(Context context, OpenbackMessage messageContents) {
+    private void showVideoMessage(Context context, SmsRequest messageContents) {
         boolean isScreenLocked = true;
 
         try {
@@ -218,7 +218,7 @@ public class DisplayInteractiveMessage extends Activity {
         videoContent.start();
         // Reported right after start(), before playback is confirmed. The caller then also reports
         // IDM_DISPLAYED.
-        MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_VIDEO_STARTED", true, MessagePriority.IMPORTANT);
+        AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_VIDEO_STARTED", true, Priority.IMPORTANT);
         videoContent.setVisibility(View.VISIBLE);
         setSpinnerListener(messageContents);
     }
@@ -227,7 +227,7 @@ public class DisplayInteractiveMessage extends Activity {
      * urlType 5 loads the campaign HTML, 2 loads the store page for the campaign package, and any
      * other value loads the given url. JavaScript is enabled for all of them.
      */
-    private void showWebMessage(Context context, int urlType, String url, OpenbackMessage messageContents) {
+    private void showWebMessage(Context context, int urlType, String url, SmsRequest messageContents) {
         boolean isScreenLocked = true;
 
         try {
@@ -252,7 +252,7 @@ public class DisplayInteractiveMessage extends Activity {
         if(urlType == 5) {
             webView.loadData(messageContents.campaign.getHtmlContent(), "text/html", "UTF-8");
             // Recorded as soon as loading is requested, not when the page finishes loading.
-            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_CUSTOM_HTML_SUCCESS", true, MessagePriority.IMPORTANT);
+            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_CUSTOM_HTML_SUCCESS", true, Priority.IMPORTANT);
         }
         else if (urlType == 2) {
             // Nothing is recorded here; the caller reports IDM_DISPLAYED.
@@ -260,7 +260,7 @@ public class DisplayInteractiveMessage extends Activity {
         }
         else {
             webView.loadUrl(url);
-            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_URL_SUCCESS", true, MessagePriority.IMPORTANT);
+            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_URL_SUCCESS", true, Priority.IMPORTANT);
         }
         this.closeButton.setOnClickListener(new InteractiveDismissClickListener(this, messageContents));
         // Passes the activity field rather than the parameter. From onCreate both are the same
@@ -272,7 +272,7 @@ public class DisplayInteractiveMessage extends Activity {
     /**
      * A missing file or a failed decode leaves bm null, which clears the image view.
      */
-    private void showImageMessage(Context context, OpenbackMessage messageContents) {
+    private void showImageMessage(Context context, SmsRequest messageContents) {
         boolean isScreenLocked = true;
 
         try {
@@ -301,7 +301,7 @@ public class DisplayInteractiveMessage extends Activity {
             imageContent.setImageBitmap(bm);
         }
         catch(Exception ex) {
-            MessageStatusReporter.recordMessageDelivery(getApplicationContext(), messageContents,  "IDM_NOT_DISPLAYED", true, MessagePriority.IMPORTANT);
+            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents,  "IDM_NOT_DISPLAYED", true, Priority.IMPORTANT);
             AppHelper.logError(context,"dim109",ex);
         }
         this.closeButton.setOnClickListener(new InteractiveCloseClickListener(this, messageContents));
@@ -313,7 +313,7 @@ public class DisplayInteractiveMessage extends Activity {
      * The current layout must contain a Spinner with id spinner. Otherwise findViewById returns
      * null and this call throws.
      */
-    private void setSpinnerListener(OpenbackMessage messageContents) {
+    private void setSpinnerListener(SmsRequest messageContents) {
         Spinner dontShowAgain = (Spinner) findViewById(IdResources.spinner);
         dontShowAgain.setOnItemSelectedListener(new InteractiveDontDisplayListener(this, messageContents));
     }

@@ -10,8 +10,8 @@ import com.google.android.gms.gcm.GcmListenerService;
 import org.json.JSONException;
 
 import unnamed.AlarmScheduler;
-import unnamed.JsonObjectWrapper;
-import unnamed.JsonParserWrapper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import unnamed.PollingManager;
 import unnamed.Priority;
 
@@ -49,8 +49,8 @@ public class ObGcmListenerService extends GcmListenerService {
             String openBackData = bundle.getString("OpenBack");
             if (openBackData != null) {
 
-                final JsonParserWrapper parser = new JsonParserWrapper();
-                final JsonObjectWrapper objWrapper = parser.parse(openBackData).asObject();
+                final JsonParser parser = new JsonParser();
+                final JsonObject objWrapper = parser.parse(openBackData).getAsJsonObject();
 
                 if (objWrapper.has("action")) {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.annotation.Keep;
 import android.util.Log;
 
-import unnamed.InstanceIdClient;
+import com.google.android.gms.iid.InstanceID;
 
 /**
  * Fetches a GCM token on the IntentService worker thread, stores it, then requests user creation.
@@ -29,7 +29,7 @@ public class ObRegistrationIntentService extends IntentService {
             // code synchronizing on the same literal.
             synchronized ("OpenBack") {
                 try {
-                    InstanceIdClient instanceID = InstanceIdClient.getInstance(this);
+                    InstanceID instanceID = InstanceID.getInstance(this);
                     String projectNumber = AppHelper.getGcmProjectNumber(getApplicationContext());
                     String token = instanceID.getToken(projectNumber,
                             "GCM", null);

@@ -1033,4 +1033,265 @@ public class ShowCampaignMessageInitialParams implements Serializable{
         this.buttonUrl = buttonUrl;
     }
 
+    // The device's state when a trigger fired, which AppMessageHelper's trigger query matches the
+    // campaigns against; SmsRequest.capture fills it.
+    public String installedApps = "";
+    public String trigAppActionType = "";
+    public String trigAppPackage = "";
+    public String countryCode = "";
+    public double latitude;
+    public double longitude;
+    public String locationType = "";
+    public String cellId = "";
+    public String wifiStatus = "";
+    public String bluetoothStatus = "";
+    public String gpsStatus = "";
+    public String dataConnectionStatus = "";
+    public int incomingEventCount;
+    public String incomingCountryCode = "";
+    public String numberCountryCode = "";
+    public int outgoingEventCount;
+    public String outgoingCountryCode = "";
+    public String incomingPhoneNumber = "";
+    public int incomingPhoneNumberAmount;
+    public String outgoingPhoneNumber = "";
+    public int outgoingPhoneNumberAmount;
+    public String chargingType = "";
+    public int batteryLevel;
+    public float brightness;
+    public float humidity;
+    public float temperature;
+    public String activityType = "";
+    public String roamingType = "";
+    public long availableStorage;
+    public long availableMemory;
+    public String mccMnc = "";
+    public int signalType;
+    public boolean headphonesConnected;
+    public float noiseLevel;
+    public boolean inHand;
+    public int ringerVolume;
+    public int mediaVolume;
+    public String unlockStatus = "";
+    public String eventType = "";
+    public String aeroplaneMode = "";
+    public String localeLanguage = "";
+    public String localeRegion = "";
+    public String deviceBrand = "";
+    public String screenSize = "";
+    public String orientationType = "";
+    public float gyroX;
+    public float gyroY;
+    public float gyroZ;
+    public float axisX;
+    public float axisY;
+    public float axisZ;
+
+    public String getInstalledApps() {
+        return installedApps;
+    }
+
+    public String getTrigAppActionType() {
+        return trigAppActionType;
+    }
+
+    public String getTrigAppPackage() {
+        return trigAppPackage;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getLocationType() {
+        return locationType;
+    }
+
+    public String getCellId() {
+        return cellId;
+    }
+
+    public String getWifiStatus() {
+        return wifiStatus;
+    }
+
+    public String getBluetoothStatus() {
+        return bluetoothStatus;
+    }
+
+    public String getGpsStatus() {
+        return gpsStatus;
+    }
+
+    public String getDataConnectionStatus() {
+        return dataConnectionStatus;
+    }
+
+    public int getIncomingEventCount() {
+        return incomingEventCount;
+    }
+
+    public String getIncomingCountryCode() {
+        return incomingCountryCode;
+    }
+
+    public String getNumberCountryCode() {
+        return numberCountryCode;
+    }
+
+    public int getOutgoingEventCount() {
+        return outgoingEventCount;
+    }
+
+    public String getOutgoingCountryCode() {
+        return outgoingCountryCode;
+    }
+
+    public String getIncomingPhoneNumber() {
+        return incomingPhoneNumber;
+    }
+
+    public int getIncomingPhoneNumberAmount() {
+        return incomingPhoneNumberAmount;
+    }
+
+    public String getOutgoingPhoneNumber() {
+        return outgoingPhoneNumber;
+    }
+
+    public int getOutgoingPhoneNumberAmount() {
+        return outgoingPhoneNumberAmount;
+    }
+
+    public String getChargingType() {
+        return chargingType;
+    }
+
+    public int getBatteryLevel() {
+        return batteryLevel;
+    }
+
+    public float getBrightness() {
+        return brightness;
+    }
+
+    public float getHumidity() {
+        return humidity;
+    }
+
+    public float getTemperature() {
+        return temperature;
+    }
+
+    public String getActivityType() {
+        return activityType;
+    }
+
+    public String getRoamingType() {
+        return roamingType;
+    }
+
+    public long getAvailableStorage() {
+        return availableStorage;
+    }
+
+    public long getAvailableMemory() {
+        return availableMemory;
+    }
+
+    public String getMccMnc() {
+        return mccMnc;
+    }
+
+    public int getSignalType() {
+        return signalType;
+    }
+
+    public boolean isHeadphonesConnected() {
+        return headphonesConnected;
+    }
+
+    public float getNoiseLevel() {
+        return noiseLevel;
+    }
+
+    public boolean isInHand() {
+        return inHand;
+    }
+
+    public int getRingerVolume() {
+        return ringerVolume;
+    }
+
+    public int getMediaVolume() {
+        return mediaVolume;
+    }
+
+    public String getUnlockStatus() {
+        return unlockStatus;
+    }
+
+    public String getEventType() {
+        return eventType;
+    }
+
+    public String getAeroplaneMode() {
+        return aeroplaneMode;
+    }
+
+    public String getLocaleLanguage() {
+        return localeLanguage;
+    }
+
+    public String getLocaleRegion() {
+        return localeRegion;
+    }
+
+    public String getDeviceBrand() {
+        return deviceBrand;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public String getScreenSize() {
+        return screenSize;
+    }
+
+    public String getOrientationType() {
+        return orientationType;
+    }
+
+    public float getGyroX() {
+        return gyroX;
+    }
+
+    public float getGyroY() {
+        return gyroY;
+    }
+
+    public float getGyroZ() {
+        return gyroZ;
+    }
+
+    public float getAxisX() {
+        return axisX;
+    }
+
+    public float getAxisY() {
+        return axisY;
+    }
+
+    public float getAxisZ() {
+        return axisZ;
+    }
 }

@@ -3510,4 +3510,37 @@ public class AppMessageDTO implements Serializable {
     public void setMsgPushMessageIdentifier(long msgPushMessageIdentifier) {
         MsgPushMessageIdentifier = msgPushMessageIdentifier;
     }
+
+    // What SmsRequest's campaign is asked when it is shown (DisplayInteractiveMessage).
+
+    public String getMessageType() {
+        return MediaTypeCode;
+    }
+
+    public int getInteractiveType() {
+        return MsgInteractiveDisplayTypeId;
+    }
+
+    public String getUrl() {
+        return MsgInteractiveDisplayUrl;
+    }
+
+    public long getMessageId() {
+        return SdkTrigId;
+    }
+
+    public String getHtmlContent() {
+        return MsgInteractiveDisplayCustom;
+    }
+
+    public String getAppPackageName() {
+        return MsgInteractiveDisplayAppInstallPackageName;
+    }
+
+    /**
+     * A campaign that an unlock triggers is shown only while the screen is on.
+     */
+    public boolean isScreenOnRequired() {
+        return Boolean.TRUE.equals(TrigUnlockEnabled);
+    }
 }

@@ -2,7 +2,9 @@
 # Starts the servers the app talks to on this machine, each in the background, and waits until
 # they answer: PostgreSQL with PostGIS (Debian), Parse Server on 127.0.0.1:1337/parse, and the
 # places search stand-in (stubs/places) on https://127.0.0.1:8443 with a certificate made here,
-# which tls/truststore.p12 trusts (the tests' JVM reads it).
+# which tls/truststore.p12 trusts (the tests' JVM reads it), and Azurite (Azure Storage for the
+# campaign SDK) on 127.0.0.1:10000 (blobs) and :10001 (queues), with the queues and containers
+# that src/main/assets/openback_env.properties names.
 # Safe to run again while they are up. Logs go to backend/logs/.
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -36,4 +38,11 @@ if ! curl -s -o /dev/null --cacert tls/cert.pem https://127.0.0.1:8443/; then
   nohup node ../stubs/places/server.js 8443 tls/key.pem tls/cert.pem >logs/places-stub.log 2>&1 &
   for _ in $(seq 30); do curl -s -o /dev/null --cacert tls/cert.pem https://127.0.0.1:8443/ && break; sleep 1; done
 fi
-echo "backend up: Parse Server http://127.0.0.1:1337/parse, places stand-in https://127.0.0.1:8443"
+if ! up http://127.0.0.1:10000/; then
+  nohup node_modules/.bin/azurite --inMemoryPersistence --blobHost 127.0.0.1 --queueHost 127.0.0.1 \
+    --tableHost 127.0.0.1 --skipApiVersionCheck >logs/azurite.log 2>&1 &
+  for _ in $(seq 60); do up http://127.0.0.1:10001/ && break; sleep 1; done
+fi
+node azure-setup.js
+echo "backend up: Parse Server http://127.0.0.1:1337/parse, places stand-in https://127.0.0.1:8443," \
+  "Azurite blobs http://127.0.0.1:10000, queues http://127.0.0.1:10001"

@@ -100,7 +100,6 @@ public class CreateUser {
 
         try {
             urlConnection.setDoOutput(true);
-            urlConnection.setDoInput(false);
             // The body written below must be exactly postData.length bytes.
             urlConnection.setFixedLengthStreamingMode(postData.length);
             urlConnection.setRequestMethod("POST");

@@ -107,16 +107,28 @@ public class ProfileAndSettingsTest extends BackendTest {
         assertEquals(100, stored.getWidth());
     }
 
+    static int locationAlarms(AlarmManager alarms) {
+        int count = 0;
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (intent.getComponent() != null
+                    && LocationUpdateService.class.getName().equals(intent.getComponent().getClassName())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void logoutReturnsToTheWelcomeScreenAndStopsTheLocationUpdates() throws Exception {
         createUser(uniqueName("me"), 0, 0);
         Robolectric.buildService(LocationUpdateService.class).create().startCommand(0, 1);
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        assertEquals(1, locationAlarms(alarms));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.removeAll(null);
         assertNull(ParseUser.getCurrentUser());
-        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+        assertEquals(0, locationAlarms(alarms));
         assertEquals(WelcomeActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,11 +36,15 @@ import java.util.function.BooleanSupplier;
 public abstract class BackendTest {
     /**
      * The app as a device starts it after install: for a target below 23 the permissions that the
-     * manifest asks for are granted before the app's start runs.
+     * manifest asks for are granted before the app's start runs, and the app's data directory
+     * (where the campaign SDK keeps its databases) starts empty.
      */
     public static class InstalledApplication extends HoHooApplication {
         @Override
         public void onCreate() {
+            File data = new File("/data/data/" + getPackageName());
+            deleteRecursively(data);
+            new File(data, "databases").mkdirs();
             try {
                 shadowOf(this).grantPermissions(getPackageManager().getPackageInfo(getPackageName(),
                         PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -80,6 +85,16 @@ public abstract class BackendTest {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(location);
+    }
+
+    static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /** A name no earlier run has used. */

@@ -1386,8 +1386,8 @@ public class AppHelper {
 	}
 
     /**
-     * Overwrites the stored marker of the given day/week/month with the period's message limit,
-     * so the counts for that period are reset on the next check
+     * Sets the count of messages shown in the given day/week/month to the period's limit, so no
+     * further message is shown in that period
      *
      * @param c
      * @param period
@@ -1395,11 +1395,11 @@ public class AppHelper {
 	public static void resetShownForPeriod(Context c, String period) {
 		// Period names are matched ignoring case, and unknown names change nothing.
 		if (period.equalsIgnoreCase("THISDAY")) {
-			setShownCurrentDay(getMaxMessagesPerDay(c), c);
+			setShownCurrentDayCount(getMaxMessagesPerDay(c), c);
 		} else if (period.equalsIgnoreCase("THISWEEK")) {
-			setShownCurrentWeek(getMaxMessagesPerWeek(c), c);
+			setShownCurrentWeekCount(getMaxMessagesPerWeek(c), c);
 		} else if (period.equalsIgnoreCase("THISMONTH")) {
-			setShownCurrentMonth(getMaxMessagesPerMonth(c), c);
+			setShownCurrentMonthCount(getMaxMessagesPerMonth(c), c);
 		}
 	}
 

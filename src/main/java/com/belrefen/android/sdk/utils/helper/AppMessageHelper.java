@@ -625,7 +625,7 @@ public class AppMessageHelper {
         AssetCache cache = AssetCache.getOrCreate(context);
         ArrayList<AppMessageDTO> messages = queryAppMessages(sSQL);
         for (AppMessageDTO message : messages) {
-            if (cache.isCached(message.getSdkTrigId())) {
+            if (getInteractiveMediaUrl(message) == null || cache.isCached(message.getSdkTrigId())) {
                 Log.i("OpenBack", "Found matching campaign: " + message.getSdkTrigId());
                 return message;
             }

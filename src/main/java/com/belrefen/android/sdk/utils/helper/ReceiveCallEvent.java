@@ -75,9 +75,7 @@ public class ReceiveCallEvent extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            // This check uses the stored field, not the parameter. The field is assigned at the
-            // end of the enabled branch below.
-            if (!AppHelper.isRegistered(this.context)) {
+            if (!AppHelper.isRegistered(context)) {
                 return;
             }
             if (AppHelper.isPostCallEnabled(context) && AppHelper.isIncomingCallEnabled(context)) {

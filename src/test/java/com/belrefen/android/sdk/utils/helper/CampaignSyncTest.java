@@ -48,13 +48,13 @@ public class CampaignSyncTest extends BackendTest {
     }
 
     static String imageCampaign(long id, String imageUrl) {
-        return "{\"SdkTrigId\":" + id + ",\"AppId\":\"hohoo-app\",\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\","
+        return "{\"SdkTrigId\":" + id + ",\"AppId\":\"hohoo-app\",\"EndDateOngoing\":\"1\",\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\","
                 + "\"MsgInteractiveDisplayTypeId\":3,\"MsgInteractiveDisplayImageUrl\":\"" + imageUrl + "\","
                 + "\"CampaignPriority\":1,\"TrigBrightnessMaxLevel\":0.5,\"TrigUnlockEnabled\":true,\"TrigUnlockStatus\":\"UNLOCKED\"}";
     }
 
     static String webCampaign(long id) {
-        return "{\"SdkTrigId\":" + id + ",\"AppId\":\"hohoo-app\",\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\","
+        return "{\"SdkTrigId\":" + id + ",\"AppId\":\"hohoo-app\",\"EndDateOngoing\":\"1\",\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\","
                 + "\"MsgInteractiveDisplayTypeId\":1,\"MsgInteractiveDisplayUrl\":\"http://127.0.0.1:1/offer\",\"CampaignPriority\":2}";
     }
 

@@ -1,0 +1,127 @@
+package com.belrefen.android.sdk.utils.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.tellebex.BackendTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import unnamed.AssetCache;
+import unnamed.SmsRequest;
+import unnamed.UserInfoHelper;
+
+public class CampaignDisplayTest extends BackendTest {
+    String username;
+
+    @Before
+    public void registered() throws Exception {
+        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
+        username = AppHelper.getUsername(context);
+    }
+
+    static String smsCampaign(long id) {
+        return "{\"SdkTrigId\":" + id + ",\"AppId\":\"hohoo-app\",\"EndDateOngoing\":\"1\",\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\","
+                + "\"MsgInteractiveDisplayTypeId\":5,\"MsgInteractiveDisplayCustom\":\"<p>Reply offer</p>\","
+                + "\"TrigEventEnabled\":true,\"TrigEventOperator\":\"LIKE\",\"TrigEventType\":\"INCOMING_SMS\"}";
+    }
+
+    /** Fires the check alarm that the last trigger set; what it started, or null. */
+    Intent fireCheck() {
+        shadowOf((android.app.Application) context).clearNextStartedActivities();
+        Intent alarm = shadowOf(SdkRegistrationTest.alarm(context, "CHECK_TIME_TO_SHOW_MESSAGE")).getSavedIntent();
+        new OpenBackAlarmReceiver().onReceive(context, alarm);
+        return shadowOf((android.app.Application) context).getNextStartedActivity();
+    }
+
+    void unlock() throws Exception {
+        context.sendBroadcast(new Intent("android.intent.action.USER_PRESENT"));
+        waitFor(() -> "UNLOCK_SCREEN_EVENT".equals(shadowOf(SdkRegistrationTest.alarm(context,
+                "CHECK_TIME_TO_SHOW_MESSAGE")).getSavedIntent().getStringExtra("eventActionTypeDesc")));
+    }
+
+    static int clicks(long campaign) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.tellebex.hohoo/databases/ob_sdk_messages2.sqlite", null, 0);
+        try (Cursor row = db.rawQuery("SELECT MsgSeenBeforeNumberClicks2 FROM MessageDisplay2 WHERE SdkTrigId2 = ?",
+                new String[] {String.valueOf(campaign)})) {
+            row.moveToFirst();
+            return row.getInt(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void unlockShowsTheCachedImageCampaignUntilTheWeekIsDeclined() throws Exception {
+        String image = uniqueName("offer") + ".png";
+        CampaignSyncTest.putBlob(image, CampaignSyncTest.IMAGE);
+        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(
+                CampaignSyncTest.imageCampaign(301, CampaignSyncTest.blobUrl(image)), smsCampaign(302)).getBytes("UTF-8"));
+        assertTrue(AppMessageHelper.syncCampaigns(context));
+        CampaignSyncTest.runAssetDownloads(context);
+        waitFor(() -> AssetCache.getOrCreate(context).isCached(301));
+
+        unlock();
+        Intent shown = fireCheck();
+        assertEquals(DisplayInteractiveMessage.class.getName(), shown.getComponent().getClassName());
+        SmsRequest request = (SmsRequest) shown.getSerializableExtra("INTERACTIVE_DISPLAY_MESSAGE_CONTENTS");
+        assertEquals(301, request.campaign.getSdkTrigId());
+
+        DisplayInteractiveMessage display = Robolectric.buildActivity(DisplayInteractiveMessage.class, shown).setup().get();
+        assertEquals("Message provided by HoHoo", ((TextView) display.findViewById(
+                com.tellebex.hohoo.R.id.openback_imageview_message_provided_by)).getText().toString());
+        ImageView image1 = display.findViewById(com.tellebex.hohoo.R.id.image_content);
+        assertEquals(1, ((BitmapDrawable) image1.getDrawable()).getBitmap().getWidth());
+        ((Spinner) display.findViewById(com.tellebex.hohoo.R.id.spinner)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int clicked = clicks(301);
+        display.findViewById(com.tellebex.hohoo.R.id.close_btn).performClick();
+        assertTrue(display.isFinishing());
+        assertEquals(clicked + 1, clicks(301));
+
+        InitializeOpenBack.setDebugModeOn(context);
+        unlock();
+        assertNull(fireCheck());
+    }
+
+    @Test
+    public void anSmsCampaignWaitsForAnSms() throws Exception {
+        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(smsCampaign(401)).getBytes("UTF-8"));
+        assertTrue(AppMessageHelper.syncCampaigns(context));
+        InitializeOpenBack.setDebugModeOn(context);
+        unlock();
+        assertNull(fireCheck());
+
+        Bundle pdus = new Bundle();
+        pdus.putSerializable("pdus", new Object[] {hex("07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07")});
+        pdus.putString("format", "3gpp");
+        context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtras(pdus));
+        waitFor(() -> "INCOMING_SMS".equals(shadowOf(SdkRegistrationTest.alarm(context,
+                "CHECK_TIME_TO_SHOW_MESSAGE")).getSavedIntent().getStringExtra("eventActionTypeDesc")));
+        Intent shown = fireCheck();
+        assertNotNull(shown);
+        assertEquals(401, ((SmsRequest) shown.getSerializableExtra("INTERACTIVE_DISPLAY_MESSAGE_CONTENTS")).campaign.getSdkTrigId());
+    }
+
+    static byte[] hex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+}

@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -10,10 +16,6 @@ import com.belrefen.android.sdk.utils.models.AppMessageDataDTO;
 import com.belrefen.android.sdk.utils.models.AppMessageLogsDTO;
 import com.google.gson.Gson;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,14 +23,18 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * The SDK's event log: dispatchPoll records an event with the device's data, startPolling sends
- * the recorded events as one AppMessageLogsDTO blob to the poll-data container.
+ * The SDK's event log: dispatchPoll records an event with the device's data in the SDK's data
+ * database (table AppMessageData), startPolling sends the recorded events as one
+ * AppMessageLogsDTO blob to the poll-data container.
  */
 public class PollingManager {
     private static final Object LOCK = new Object();
 
-    static File eventLog(Context context) {
-        return new File(context.getFilesDir(), "ob_poll_events.log");
+    private static MessagesDataDbHelper open(Context context) {
+        MessagesDataDbHelper database = MessagesDataDbHelper.getInstance(context);
+        database.ensureDatabaseCopied();
+        database.openDatabase();
+        return database;
     }
 
     /**
@@ -56,6 +62,8 @@ public class PollingManager {
                 data.setSdkTrigId(String.valueOf(sdkTrigId));
                 data.setMsgInteractiveDisplayDisplayed(String.valueOf(displayed));
             }
+            data.setUserAtHome(nearStoredLocation(context, "HOME"));
+            data.setUserAtWork(nearStoredLocation(context, "WORK"));
             if (AppHelper.isRecordUserData(context)) {
                 data.setDeviceBrand(Build.MANUFACTURER);
                 data.setDeviceModel(Build.MODEL);
@@ -63,10 +71,14 @@ public class PollingManager {
                 data.setIsAeroplaneMode(String.valueOf(AppHelper.isAirplaneModeOn(context)));
                 data.setWifiStatus(DeviceInfoCollector.getWifiState(context));
             }
+            ContentValues row = new ContentValues();
+            row.put("Data", new Gson().toJson(data));
             synchronized (LOCK) {
-                try (FileWriter out = new FileWriter(eventLog(context), true)) {
-                    out.write(new Gson().toJson(data));
-                    out.write('\n');
+                MessagesDataDbHelper database = open(context);
+                try {
+                    database.insertRow("AppMessageData", null, row);
+                } finally {
+                    database.close();
                 }
             }
         } catch (Exception ex) {
@@ -76,9 +88,17 @@ public class PollingManager {
 
     /**
      * Sends what was recorded, on a thread of its own; what was sent is removed from the log and
-     * the last polled date is updated.
+     * the last polled date is updated. While the campaign list asks for polling over Wi-Fi only
+     * (its poll_data_wifi_only, on until it says otherwise), nothing is sent over other networks.
      */
     public static void startPolling(final Context context) {
+        boolean wifiOnly = context.getSharedPreferences("openback_app_params", Context.MODE_PRIVATE)
+                .getBoolean("poll_data_wifi_only", true);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        if (wifiOnly && (network == null || network.getType() != ConnectivityManager.TYPE_WIFI)) {
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -91,16 +111,81 @@ public class PollingManager {
         }, "OpenBackPoll").start();
     }
 
+    private static Location lastLocation(Context context) {
+        try {
+            LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            Location location = locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            return location != null ? location : locations.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        } catch (SecurityException ex) {
+            return null;
+        }
+    }
+
+    /**
+     * Keeps where the device is now as the user's home or work place (type HOME or WORK), in the
+     * SDK's home and work database.
+     */
+    public static void recordHomeWorkLocation(Context context, String type) {
+        Location location = lastLocation(context);
+        if (location == null) {
+            return;
+        }
+        ContentValues row = new ContentValues();
+        row.put("Type", type);
+        row.put("Latitude", location.getLatitude());
+        row.put("Longitude", location.getLongitude());
+        row.put("LoggedTimestamp", System.currentTimeMillis());
+        synchronized (LOCK) {
+            WorkLocationDbHelper database = WorkLocationDbHelper.getInstance(context);
+            database.ensureDatabaseCopied();
+            database.openDatabase();
+            try {
+                database.insertRow("HomeWorkLocation", null, row);
+            } finally {
+                database.close();
+            }
+        }
+    }
+
+    /**
+     * "true" when the device is within 200 m of the latest home (or work) place kept, "false" when
+     * it is farther, "" when either is not known.
+     */
+    static String nearStoredLocation(Context context, String type) {
+        Location now = lastLocation(context);
+        if (now == null) {
+            return "";
+        }
+        synchronized (LOCK) {
+            WorkLocationDbHelper database = WorkLocationDbHelper.getInstance(context);
+            database.ensureDatabaseCopied();
+            database.openDatabase();
+            try (Cursor place = database.runQuery("SELECT Latitude, Longitude FROM HomeWorkLocation WHERE Type = ?"
+                    + " ORDER BY LoggedTimestamp DESC LIMIT 1", new String[] {type})) {
+                if (!place.moveToFirst()) {
+                    return "";
+                }
+                float[] meters = new float[1];
+                Location.distanceBetween(now.getLatitude(), now.getLongitude(), place.getDouble(0), place.getDouble(1), meters);
+                return String.valueOf(meters[0] <= 200);
+            } finally {
+                database.close();
+            }
+        }
+    }
+
     static boolean upload(Context context) throws IOException {
         ArrayList<String> lines = new ArrayList<>();
+        long lastId = 0;
         synchronized (LOCK) {
-            File log = eventLog(context);
-            if (log.exists()) {
-                try (BufferedReader in = new BufferedReader(new FileReader(log))) {
-                    for (String line = in.readLine(); line != null; line = in.readLine()) {
-                        lines.add(line);
-                    }
+            MessagesDataDbHelper database = open(context);
+            try (Cursor rows = database.runQuery("SELECT Id, Data FROM AppMessageData ORDER BY Id", null)) {
+                while (rows.moveToNext()) {
+                    lastId = rows.getLong(0);
+                    lines.add(rows.getString(1));
                 }
+            } finally {
+                database.close();
             }
         }
         if (lines.isEmpty()) {
@@ -146,21 +231,11 @@ public class PollingManager {
             connection.disconnect();
         }
         synchronized (LOCK) {
-            // keep what was recorded while the upload ran
-            ArrayList<String> later = new ArrayList<>();
-            try (BufferedReader in = new BufferedReader(new FileReader(eventLog(context)))) {
-                int skipped = 0;
-                for (String line = in.readLine(); line != null; line = in.readLine()) {
-                    if (skipped++ >= lines.size()) {
-                        later.add(line);
-                    }
-                }
-            }
-            try (FileWriter out = new FileWriter(eventLog(context), false)) {
-                for (String line : later) {
-                    out.write(line);
-                    out.write('\n');
-                }
+            MessagesDataDbHelper database = open(context);
+            try {
+                database.deleteRows("AppMessageData", "Id <= ?", new String[] {String.valueOf(lastId)});
+            } finally {
+                database.close();
             }
         }
         AppHelper.updateLastPolledDate(context);

@@ -1,11 +1,15 @@
 package com.belrefen.android.sdk.utils.helper;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
 import com.belrefen.android.sdk.utils.models.AppMessageDTO;
+import com.google.android.gms.location.ActivityRecognition;
+
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AlarmScheduler;
 import unnamed.PollingManager;
@@ -37,6 +41,21 @@ public class OpenBackAlarmReceiver extends BroadcastReceiver {
                 case "AUTO_POLLING_DATA":
                 case "POLL_DATA_FREQUENCY":
                     PollingManager.startPolling(context);
+                    break;
+                case "FETCH_USER_ACTIVITY_RECOGNITION":
+                    ActivityRecognition.getClient(context).requestActivityUpdates(TimeUnit.MINUTES.toMillis(5),
+                            PendingIntent.getService(context, 0, new Intent(context, UserActivitiesIntentService.class),
+                                    PendingIntent.FLAG_UPDATE_CURRENT));
+                    break;
+                case "NIGHT_TIME_HOME_CHECK":
+                    PollingManager.recordHomeWorkLocation(context, "HOME");
+                    break;
+                case "DAY_TIME_WORK_CHECK":
+                    // once a day: the work place completes the day's home and work check
+                    if (AppHelper.isHomeWorkLocationCheckDue(context)) {
+                        PollingManager.recordHomeWorkLocation(context, "WORK");
+                        AppHelper.updateHomeWorkLocationDayCheck(context);
+                    }
                     break;
                 default:
                     break;

@@ -115,6 +115,14 @@ public class CampaignDisplayTest extends BackendTest {
         Intent shown = fireCheck();
         assertNotNull(shown);
         assertEquals(401, ((SmsRequest) shown.getSerializableExtra("INTERACTIVE_DISPLAY_MESSAGE_CONTENTS")).campaign.getSdkTrigId());
+
+        // an inline HTML campaign shows in the web view layout
+        DisplayInteractiveMessage display = Robolectric.buildActivity(DisplayInteractiveMessage.class, shown).setup().get();
+        assertNotNull(display.findViewById(com.tellebex.hohoo.R.id.html_content));
+        assertEquals("Message provided by HoHoo", ((TextView) display.findViewById(
+                com.tellebex.hohoo.R.id.openback_webview_message_provided_by)).getText().toString());
+        display.findViewById(com.tellebex.hohoo.R.id.close_btn).performClick();
+        assertTrue(display.isFinishing());
     }
 
     static byte[] hex(String text) {

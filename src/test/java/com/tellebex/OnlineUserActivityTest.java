@@ -60,6 +60,13 @@ public class OnlineUserActivityTest extends BackendTest {
         waitFor(() -> names(nearby).contains(near));
         assertFalse(names(nearby).contains(blocked.getUsername()));
         assertFalse(names(nearby).contains(me.getUsername()));
+
+        ListView list = activity.findViewById(R.id.nearby_user_list);
+        int position = names(nearby).indexOf(near);
+        list.performItemClick(null, position, 0);
+        android.content.Intent chat = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(near, chat.getStringExtra("SelectedUserName"));
     }
 
     @Test

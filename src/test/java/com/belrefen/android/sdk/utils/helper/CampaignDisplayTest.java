@@ -125,6 +125,29 @@ public class CampaignDisplayTest extends BackendTest {
         assertTrue(display.isFinishing());
     }
 
+    static long matchFor(android.content.Context context, String event) {
+        SmsRequest request = SmsRequest.capture(context, new Intent().putExtra("eventActionTypeDesc", event));
+        com.belrefen.android.sdk.utils.models.AppMessageDTO match =
+                AppMessageHelper.getAppMessageMatchingDeviceTriggers(context, request);
+        return match == null ? 0 : match.getSdkTrigId();
+    }
+
+    @Test
+    public void theTriggerQueryKeepsToDatesEventsAndPriority() throws Exception {
+        String expired = "{\"SdkTrigId\":501,\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\",\"MsgInteractiveDisplayTypeId\":5,"
+                + "\"EndDateOngoing\":\"0\",\"EndDate\":1000,\"CampaignPriority\":0}";
+        String wifi = "{\"SdkTrigId\":502,\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\",\"MsgInteractiveDisplayTypeId\":5,"
+                + "\"EndDateOngoing\":\"1\",\"CampaignPriority\":1,\"TrigEventEnabled\":true,\"TrigEventOperator\":\"LIKE\","
+                + "\"TrigEventType\":\"WIFI_CONNECTED\"}";
+        String any = "{\"SdkTrigId\":503,\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\",\"MsgInteractiveDisplayTypeId\":5,"
+                + "\"EndDateOngoing\":\"1\",\"CampaignPriority\":2}";
+        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(expired, wifi, any).getBytes("UTF-8"));
+        assertTrue(AppMessageHelper.syncCampaigns(context));
+        // the expired campaign never, the Wi-Fi one first (priority 1) only on its event
+        assertEquals(502, matchFor(context, "WIFI_CONNECTED"));
+        assertEquals(503, matchFor(context, "UNLOCK_SCREEN_EVENT"));
+    }
+
     static byte[] hex(String text) {
         byte[] bytes = new byte[text.length() / 2];
         for (int i = 0; i < bytes.length; i++) {

@@ -8,7 +8,6 @@ import android.content.Context;
 
 public class ActivityRecognition {
     private static PendingIntent requested;
-    private static long requestedInterval;
 
     public static ActivityRecognition getClient(Context context) {
         return new ActivityRecognition();
@@ -16,15 +15,10 @@ public class ActivityRecognition {
 
     public void requestActivityUpdates(long detectionIntervalMillis, PendingIntent callbackIntent) {
         requested = callbackIntent;
-        requestedInterval = detectionIntervalMillis;
     }
 
     /** Where the last request asked results to go, or null. */
     public static PendingIntent getRequestedCallback() {
         return requested;
-    }
-
-    public static long getRequestedInterval() {
-        return requestedInterval;
     }
 }

@@ -38,8 +38,4 @@ public class ActivityRecognitionResult {
     public DetectedActivity getMostProbableActivity() {
         return mostProbableActivity;
     }
-
-    public long getTime() {
-        return time;
-    }
 }

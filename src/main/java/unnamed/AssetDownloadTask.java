@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.app.Service;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.Log;
 
 import java.io.File;
@@ -36,15 +33,9 @@ public class AssetDownloadTask implements Runnable {
         cancelled = true;
     }
 
-    private boolean onWifi() {
-        ConnectivityManager manager = (ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager.getActiveNetworkInfo();
-        return network != null && network.isConnected() && network.getType() == ConnectivityManager.TYPE_WIFI;
-    }
-
     @Override
     public void run() {
-        if (cancelled || (wifiOnly && !onWifi())) {
+        if (cancelled || (wifiOnly && !NetworkUtils.isOnWifi(service))) {
             return;
         }
         File target = new File(path);

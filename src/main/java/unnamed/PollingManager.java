@@ -5,8 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -94,9 +92,7 @@ public class PollingManager {
     public static void startPolling(final Context context) {
         boolean wifiOnly = context.getSharedPreferences("openback_app_params", Context.MODE_PRIVATE)
                 .getBoolean("poll_data_wifi_only", true);
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        if (wifiOnly && (network == null || network.getType() != ConnectivityManager.TYPE_WIFI)) {
+        if (wifiOnly && !NetworkUtils.isOnWifi(context)) {
             return;
         }
         new Thread(new Runnable() {
@@ -111,14 +107,23 @@ public class PollingManager {
         }, "OpenBackPoll").start();
     }
 
-    private static Location lastLocation(Context context) {
+    /**
+     * The device's last known location, from the network provider first, or null.
+     */
+    static Location lastLocation(Context context) {
         try {
-            LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            Location location = locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            return location != null ? location : locations.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location location = UiUtils.getLastKnownLocation(LocationManager.NETWORK_PROVIDER, context);
+            return location != null ? location : UiUtils.getLastKnownLocation(LocationManager.GPS_PROVIDER, context);
         } catch (SecurityException ex) {
             return null;
         }
+    }
+
+    private static WorkLocationDbHelper openHomeWork(Context context) {
+        WorkLocationDbHelper database = WorkLocationDbHelper.getInstance(context);
+        database.ensureDatabaseCopied();
+        database.openDatabase();
+        return database;
     }
 
     /**
@@ -136,9 +141,7 @@ public class PollingManager {
         row.put("Longitude", location.getLongitude());
         row.put("LoggedTimestamp", System.currentTimeMillis());
         synchronized (LOCK) {
-            WorkLocationDbHelper database = WorkLocationDbHelper.getInstance(context);
-            database.ensureDatabaseCopied();
-            database.openDatabase();
+            WorkLocationDbHelper database = openHomeWork(context);
             try {
                 database.insertRow("HomeWorkLocation", null, row);
             } finally {
@@ -157,9 +160,7 @@ public class PollingManager {
             return "";
         }
         synchronized (LOCK) {
-            WorkLocationDbHelper database = WorkLocationDbHelper.getInstance(context);
-            database.ensureDatabaseCopied();
-            database.openDatabase();
+            WorkLocationDbHelper database = openHomeWork(context);
             try (Cursor place = database.runQuery("SELECT Latitude, Longitude FROM HomeWorkLocation WHERE Type = ?"
                     + " ORDER BY LoggedTimestamp DESC LIMIT 1", new String[] {type})) {
                 if (!place.moveToFirst()) {

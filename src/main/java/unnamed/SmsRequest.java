@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.StatFs;
@@ -95,18 +94,10 @@ public class SmsRequest implements Serializable {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
         state.availableMemory = memory.availMem;
-        try {
-            LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            Location location = locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            if (location == null) {
-                location = locations.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            }
-            if (location != null) {
-                state.latitude = location.getLatitude();
-                state.longitude = location.getLongitude();
-            }
-        } catch (SecurityException ex) {
-            Log.d("OpenBack", "no location permission");
+        Location location = PollingManager.lastLocation(context);
+        if (location != null) {
+            state.latitude = location.getLatitude();
+            state.longitude = location.getLongitude();
         }
         return request;
     }

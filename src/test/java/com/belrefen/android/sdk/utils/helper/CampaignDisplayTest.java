@@ -23,15 +23,13 @@ import org.robolectric.Robolectric;
 
 import unnamed.AssetCache;
 import unnamed.SmsRequest;
-import unnamed.UserInfoHelper;
 
 public class CampaignDisplayTest extends BackendTest {
     String username;
 
     @Before
     public void registered() throws Exception {
-        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
-        username = AppHelper.getUsername(context);
+        username = SdkRegistrationTest.awaitRegistration(context);
     }
 
     static String smsCampaign(long id) {

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
 import unnamed.AssetCache;
-import unnamed.UserInfoHelper;
 
 public class CampaignSyncTest extends BackendTest {
     static final byte[] IMAGE = android.util.Base64.decode(
@@ -101,8 +100,7 @@ public class CampaignSyncTest extends BackendTest {
 
     @Before
     public void registered() throws Exception {
-        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
-        username = AppHelper.getUsername(context);
+        username = SdkRegistrationTest.awaitRegistration(context);
     }
 
     @Test

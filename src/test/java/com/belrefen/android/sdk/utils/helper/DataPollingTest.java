@@ -33,15 +33,13 @@ import java.util.regex.Pattern;
 
 import unnamed.PollingManager;
 import unnamed.Priority;
-import unnamed.UserInfoHelper;
 
 public class DataPollingTest extends BackendTest {
     String username;
 
     @Before
     public void registeredOnWifi() throws Exception {
-        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
-        username = AppHelper.getUsername(context);
+        username = SdkRegistrationTest.awaitRegistration(context);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -31,6 +31,12 @@ import unnamed.UserInfoHelper;
 
 public class SdkRegistrationTest extends BackendTest {
 
+    /** Waits until the SDK has registered the device; its username. */
+    public static String awaitRegistration(Context context) throws InterruptedException {
+        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
+        return AppHelper.getUsername(context);
+    }
+
     /** The actions of the SDK's alarms that are set now. */
     public static List<String> alarms(Context context) {
         List<String> actions = new ArrayList<>();
@@ -86,9 +92,8 @@ public class SdkRegistrationTest extends BackendTest {
     @Test
     public void startRegistersTheDeviceOnceAndSetsTheFollowUpAlarms() throws Exception {
         // the app's start ran the SDK's entry point with openback.json's app id
-        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
+        String username = awaitRegistration(context);
         assertEquals("hohoo-app", AppHelper.getAppId(context));
-        String username = AppHelper.getUsername(context);
         assertTrue(username.length() > 10);
         List<String> sent = registrationsOf(username);
         assertEquals(1, sent.size());
@@ -105,7 +110,7 @@ public class SdkRegistrationTest extends BackendTest {
 
     @Test
     public void aRefusedRegistrationIsTriedAgainByItsAlarm() throws Exception {
-        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
+        awaitRegistration(context);
         UserInfoHelper.saveUserStatus(context, "");
         azure("drop-queues");
         try {
@@ -116,8 +121,7 @@ public class SdkRegistrationTest extends BackendTest {
         }
         Intent retry = shadowOf(alarm(context, "RETRY_REGISTER_USER")).getSavedIntent();
         new OpenBackAlarmReceiver().onReceive(context, retry);
-        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
-        assertEquals(1, registrationsOf(AppHelper.getUsername(context)).size());
+        assertEquals(1, registrationsOf(awaitRegistration(context)).size());
     }
 
     @Test

@@ -25,13 +25,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.UserInfoHelper;
 
 public class TriggerReceiversTest extends BackendTest {
 
     @Before
     public void registered() throws Exception {
-        waitFor(() -> "registered".equals(UserInfoHelper.getUserStatus(context)));
+        SdkRegistrationTest.awaitRegistration(context);
     }
 
     String triggerOf(Intent broadcast) throws Exception {

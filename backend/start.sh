@@ -38,6 +38,9 @@ if ! curl -s -o /dev/null --cacert tls/cert.pem https://127.0.0.1:8443/; then
   nohup node ../stubs/places/server.js 8443 tls/key.pem tls/cert.pem >logs/places-stub.log 2>&1 &
   for _ in $(seq 30); do curl -s -o /dev/null --cacert tls/cert.pem https://127.0.0.1:8443/ && break; sleep 1; done
 fi
+# a server on 8443 with another certificate (say, a clone's) would leave the tests untrusted
+curl -s -o /dev/null --cacert tls/cert.pem https://127.0.0.1:8443/ ||
+  { echo "places stand-in: https://127.0.0.1:8443 does not answer with tls/cert.pem"; tail -5 logs/places-stub.log; exit 1; }
 if ! up http://127.0.0.1:10000/; then
   nohup node_modules/.bin/azurite --inMemoryPersistence --blobHost 127.0.0.1 --queueHost 127.0.0.1 \
     --tableHost 127.0.0.1 --skipApiVersionCheck >logs/azurite.log 2>&1 &

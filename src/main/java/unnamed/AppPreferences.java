@@ -29,7 +29,7 @@ public enum AppPreferences {
      */
     public void clearPreferences(Context context) {
         SharedPreferences settings = context.getSharedPreferences(
-                "HOHOO_SHARED_PREFERENCE", Context.MODE_PRIVATE);
+                "HoHooSharedPreference", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();

@@ -66,10 +66,7 @@ public class OnlineUserAdapter extends ArrayAdapter {
         holder.avatarView.setBackgroundColor(bgColor);
         holder.usernameView.setText(item.getUsername());
         String status = item.getString("status");
-        // When status is absent, the text view is not touched and keeps whatever the row showed
-        // before.
-        if (status != null)
-            holder.statusView.setText(status);
+        holder.statusView.setText(status);
         return convertView;
     }
 }

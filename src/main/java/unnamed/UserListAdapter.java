@@ -68,9 +68,7 @@ public class UserListAdapter extends ParseQueryAdapter<ParseUser> {
         holder.avatarView.setBackgroundColor(bgColor);
         holder.usernameView.setText(item.getUsername());
         String status = item.getString("status");
-        // When status is absent, the text view keeps whatever the recycled row showed before.
-        if(status != null)
-            holder.statusView.setText(status);
+        holder.statusView.setText(status);
 
         // change the button icon if it exists in our favorites
         if(isFavorite(item.getObjectId())) {

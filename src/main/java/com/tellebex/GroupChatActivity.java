@@ -38,7 +38,7 @@ import unnamed.MessageListAdapter;
 /**
  * Conversation of one group, whose id, name and members come from the "SelectedGroupId",
  * "SelectedGroupName" and "SelectedGroupMembers" extras; the members may be absent. Messages
- * reload as in ChatActivity: on a one-second timer and on a "HoHooGroupChatAction" broadcast.
+ * reload as in ChatActivity: on a one-second timer and on a "GroupChatAction" broadcast.
  */
 public class GroupChatActivity extends Activity {
 
@@ -68,7 +68,7 @@ public class GroupChatActivity extends Activity {
 		messageAdapter = new MessageListAdapter(this, groupId);
 		messageAdapter.loadObjects();
 		messageList.setAdapter(messageAdapter);
-		registerReceiver(groupChatReceiver, new IntentFilter("HoHooGroupChatAction"));
+		registerReceiver(groupChatReceiver, new IntentFilter("GroupChatAction"));
 	}
 
 	private void setupActionBar() {
@@ -175,7 +175,7 @@ public class GroupChatActivity extends Activity {
 			jsonObject.put("sender_user_id", groupId);
 			jsonObject.put("from", groupName);
 			jsonObject.put("message", message);
-			jsonObject.put("action", "HoHooGroupChatAction");
+			jsonObject.put("action", "GroupChatAction");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

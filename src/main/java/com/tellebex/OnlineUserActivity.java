@@ -42,6 +42,15 @@ public class OnlineUserActivity extends FragmentActivity {
 		case R.id.action_settings:
 			startActivity(new Intent(this, SettingsActivity.class));
 			return true;
+		case R.id.action_choose_interest:
+			startActivity(new Intent(this, ChooseInterestActivity.class));
+			return true;
+		case R.id.action_choose_topics:
+			startActivity(new Intent(this, ChooseTopicsActivity.class));
+			return true;
+		case R.id.action_add_places:
+			startActivity(new Intent(this, AddPlacesActivity.class));
+			return true;
 		case R.id.action_create_group:
 			pager.setCurrentItem(2);
 			((GroupListFragment) pagerAdapter.getFragment(2)).showCreateGroupDialog();

@@ -134,7 +134,7 @@ public class WelcomeActivity extends Activity {
 
     private void logIn(final View view) {
         view.setEnabled(false);
-        ParseUser.logInInBackground(usernameField.getText().toString(),
+        ParseUser.logInInBackground(usernameField.getText().toString().trim(),
                 Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID),
                 new LogInCallback() {
                     @Override
@@ -170,7 +170,7 @@ public class WelcomeActivity extends Activity {
 
     final void saveInstallationUserName() {
         ParseInstallation installation = ParseInstallation.getCurrentInstallation();
-        installation.put("userName", usernameField.getText().toString());
+        installation.put("userName", usernameField.getText().toString().trim());
         installation.saveInBackground(new SaveCallback() {
             @Override
             public void done(ParseException e) {
@@ -200,7 +200,7 @@ public class WelcomeActivity extends Activity {
 
     private void checkLocationProvider() {
         if (UiUtils.getLastKnownLocation(LocationManager.GPS_PROVIDER, this) != null) {
-
+            startService(new Intent(this, LocationUpdateService.class));
         } else if (UiUtils.getLastKnownLocation(LocationManager.NETWORK_PROVIDER, this) != null) {
             startService(new Intent(this, LocationUpdateService.class));
         } else {

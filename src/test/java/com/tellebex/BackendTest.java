@@ -39,7 +39,7 @@ public abstract class BackendTest {
      * manifest asks for are granted before the app's start runs, and the app's data directory
      * (where the campaign SDK keeps its databases) starts empty.
      */
-    public static class InstalledApplication extends HoHooApplication {
+    public static class InstalledApplication extends ChatApplication {
         @Override
         public void onCreate() {
             File data = new File("/data/data/" + getPackageName());

@@ -3,9 +3,13 @@ package com.tellebex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.location.LocationManager;
+import android.view.Menu;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.parse.ParseObject;
 import com.parse.ParseUser;
@@ -14,6 +18,7 @@ import com.tellebex.service.LocationUpdateService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +96,52 @@ public class OnlineUserActivityTest extends BackendTest {
         ListAdapter groups = listOn(activity, R.id.chat_group_list);
         waitFor(() -> names(groups).contains(groupName));
         assertEquals(1, groups.getCount());
+    }
+
+    /** The status that a row shows once it is recycled from the first user's row for the second's. */
+    static String statusInRecycledRow(ListView list, String first, String second) {
+        ListAdapter adapter = list.getAdapter();
+        View row = adapter.getView(names(adapter).indexOf(first), null, list);
+        row = adapter.getView(names(adapter).indexOf(second), row, list);
+        return ((TextView) row.findViewById(R.id.tv_user_status)).getText().toString();
+    }
+
+    @Test
+    public void aRecycledRowOfAUserWithoutStatusShowsNone() throws Exception {
+        double lat = -40 - Math.random() * 10;
+        setLocation(LocationManager.NETWORK_PROVIDER, lat, LNG);
+        String quiet = uniqueName("quiet");
+        ParseUser hiker = createUser(uniqueName("hiker"), lat, LNG);
+        hiker.put("status", "Out hiking");
+        hiker.save();
+        ParseUser other = createUser(quiet, lat, LNG);
+        ParseUser me = createUser(uniqueName("me"), lat, LNG);
+        me.put("recentChats", Arrays.asList(hiker.getObjectId(), other.getObjectId()));
+        me.save();
+
+        OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class).setup().get();
+        ListAdapter nearby = listOn(activity, R.id.nearby_user_list);
+        waitFor(() -> names(nearby).contains(quiet) && names(nearby).contains(hiker.getUsername()));
+        assertEquals("", statusInRecycledRow(activity.findViewById(R.id.nearby_user_list), hiker.getUsername(), quiet));
+        waitFor(() -> activity.findViewById(R.id.favorite_user_list) != null
+                && ((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter() != null
+                && ((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter().getCount() == 2);
+        assertEquals("", statusInRecycledRow(activity.findViewById(R.id.favorite_user_list), hiker.getUsername(), quiet));
+    }
+
+    @Test
+    public void menuOpensTheTopicAndPlaceScreens() throws Exception {
+        createUser(uniqueName("menu"), 0, 0);
+        OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class).setup().get();
+        Menu menu = optionsMenu(activity);
+        int[] items = {R.id.action_choose_interest, R.id.action_choose_topics, R.id.action_add_places};
+        Class<?>[] screens = {ChooseInterestActivity.class, ChooseTopicsActivity.class, AddPlacesActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            activity.onOptionsItemSelected(menu.findItem(items[i]));
+            Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(screens[i].getName(), context.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        }
     }
 
     @Test

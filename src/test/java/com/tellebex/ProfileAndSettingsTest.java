@@ -52,7 +52,7 @@ public class ProfileAndSettingsTest extends BackendTest {
         assertEquals("u1", stack.get(1).getStringExtra("SelectedUserId"));
 
         new PushReceiver().onReceive(context, new Intent("com.parse.push.intent.RECEIVE").putExtra("com.parse.Data",
-                "{\"from\":\"Hikers\",\"sender_user_id\":\"g1\",\"message\":\"hi\",\"action\":\"HoHooGroupChatAction\"}"));
+                "{\"from\":\"Hikers\",\"sender_user_id\":\"g1\",\"message\":\"hi\",\"action\":\"GroupChatAction\"}"));
         Intent group = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntents()[1];
         assertEquals(GroupChatActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("g1", group.getStringExtra("SelectedGroupId"));
@@ -131,5 +131,15 @@ public class ProfileAndSettingsTest extends BackendTest {
         assertEquals(0, locationAlarms(alarms));
         assertEquals(WelcomeActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutForgetsTheTypedStatuses() throws Exception {
+        createUser(uniqueName("me"), 0, 0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.saveStatus("Out hiking", true);
+        settings.removeAll(null);
+        assertNull(context.getSharedPreferences("HoHooSharedPreference", Context.MODE_PRIVATE)
+                .getStringSet("UserStatus", null));
     }
 }

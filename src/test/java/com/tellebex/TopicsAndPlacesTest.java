@@ -127,16 +127,15 @@ public class TopicsAndPlacesTest extends BackendTest {
     @Test
     public void topicGridTogglesATopicAndShowsTheStartChatBar() throws Exception {
         Topic heaviest = topic(uniqueName("grid"), false, 0, 0);
+        Topic imported = ParseObject.create(Topic.class);
+        imported.put("title", uniqueName("imported"));
+        imported.save(); // saved without a weight, as an imported place is
         ParseUser me = createUser(uniqueName("gridder"), 0, 0);
         ChooseTopicsActivity activity = Robolectric.buildActivity(ChooseTopicsActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.topic_grid);
         waitFor(() -> grid.getCount() > 0);
         int position = 0;
-        while (!heaviest.getObjectId().equals(((Topic) grid.getItemAtPosition(position)).getObjectId())) {
-            // topics without a weight come first on PostgreSQL, then the heaviest
-            assertFalse(((Topic) grid.getItemAtPosition(position)).has("weight"));
-            position++;
-        }
+        assertEquals(heaviest.getObjectId(), ((Topic) grid.getItemAtPosition(position)).getObjectId());
         grid.performItemClick(null, position, 0);
         waitFor(() -> activity.findViewById(R.id.layout_start_chat).getVisibility() == View.VISIBLE);
         assertTrue(stored(me).getList("topics").contains(heaviest.getObjectId()));

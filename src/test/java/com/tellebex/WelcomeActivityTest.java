@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,6 +48,21 @@ public class WelcomeActivityTest extends BackendTest {
         final WelcomeActivity second = logIn(name);
         waitFor(() -> second.isFinishing());
         assertEquals(objectId, ParseUser.getCurrentUser().getObjectId());
+    }
+
+    @Test
+    public void aGpsFixAloneStoresTheLocationOfTheUserWhoLogsIn() throws Exception {
+        setLocation(LocationManager.GPS_PROVIDER, 41.9, 12.5);
+        Shadows.shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        final WelcomeActivity activity = logIn(uniqueName("gps"));
+        waitFor(() -> activity.isFinishing());
+        ParseUser me = ParseUser.getCurrentUser();
+        Intent started = nextStartedService();
+        assertEquals(LocationUpdateService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LocationUpdateService.class, started).create().startCommand(0, 1);
+        waitFor(() -> stored(me).getParseGeoPoint("location") != null);
+        assertEquals(41.9, stored(me).getParseGeoPoint("location").getLatitude(), 1e-6);
     }
 
     @Test

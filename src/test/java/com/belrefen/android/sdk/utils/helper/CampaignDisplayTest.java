@@ -80,7 +80,7 @@ public class CampaignDisplayTest extends BackendTest {
         assertEquals(301, request.campaign.getSdkTrigId());
 
         DisplayInteractiveMessage display = Robolectric.buildActivity(DisplayInteractiveMessage.class, shown).setup().get();
-        assertEquals("Message provided by HoHoo", ((TextView) display.findViewById(
+        assertEquals("Message provided by Nearby Chat", ((TextView) display.findViewById(
                 com.tellebex.hohoo.R.id.openback_imageview_message_provided_by)).getText().toString());
         ImageView image1 = display.findViewById(com.tellebex.hohoo.R.id.image_content);
         assertEquals(1, ((BitmapDrawable) image1.getDrawable()).getBitmap().getWidth());
@@ -117,7 +117,7 @@ public class CampaignDisplayTest extends BackendTest {
         // an inline HTML campaign shows in the web view layout
         DisplayInteractiveMessage display = Robolectric.buildActivity(DisplayInteractiveMessage.class, shown).setup().get();
         assertNotNull(display.findViewById(com.tellebex.hohoo.R.id.html_content));
-        assertEquals("Message provided by HoHoo", ((TextView) display.findViewById(
+        assertEquals("Message provided by Nearby Chat", ((TextView) display.findViewById(
                 com.tellebex.hohoo.R.id.openback_webview_message_provided_by)).getText().toString());
         display.findViewById(com.tellebex.hohoo.R.id.close_btn).performClick();
         assertTrue(display.isFinishing());

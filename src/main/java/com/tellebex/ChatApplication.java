@@ -27,7 +27,7 @@ import unnamed.Topic;
  * parse_app_id and parse_server_url settings name, and starts the campaign SDK with the app id of
  * the asset openback.json.
  */
-public class HoHooApplication extends Application {
+public class ChatApplication extends Application {
 
     @Override
     public void onCreate() {

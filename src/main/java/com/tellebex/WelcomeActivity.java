@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -199,9 +198,7 @@ public class WelcomeActivity extends Activity {
     }
 
     private void checkLocationProvider() {
-        if (UiUtils.getLastKnownLocation(LocationManager.GPS_PROVIDER, this) != null) {
-            startService(new Intent(this, LocationUpdateService.class));
-        } else if (UiUtils.getLastKnownLocation(LocationManager.NETWORK_PROVIDER, this) != null) {
+        if (UiUtils.getLastKnownGeoPoint(this) != null) {
             startService(new Intent(this, LocationUpdateService.class));
         } else {
             Toast.makeText(this, getString(R.string.toast_text_enable_location), Toast

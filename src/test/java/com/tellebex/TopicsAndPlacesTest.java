@@ -134,12 +134,11 @@ public class TopicsAndPlacesTest extends BackendTest {
         ChooseTopicsActivity activity = Robolectric.buildActivity(ChooseTopicsActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.topic_grid);
         waitFor(() -> grid.getCount() > 0);
-        int position = 0;
-        assertEquals(heaviest.getObjectId(), ((Topic) grid.getItemAtPosition(position)).getObjectId());
-        grid.performItemClick(null, position, 0);
+        assertEquals(heaviest.getObjectId(), ((Topic) grid.getItemAtPosition(0)).getObjectId());
+        grid.performItemClick(null, 0, 0);
         waitFor(() -> activity.findViewById(R.id.layout_start_chat).getVisibility() == View.VISIBLE);
         assertTrue(stored(me).getList("topics").contains(heaviest.getObjectId()));
-        grid.performItemClick(null, position, 0);
+        grid.performItemClick(null, 0, 0);
         waitFor(() -> activity.findViewById(R.id.layout_start_chat).getVisibility() == View.GONE);
         assertFalse(stored(me).getList("topics").contains(heaviest.getObjectId()));
     }

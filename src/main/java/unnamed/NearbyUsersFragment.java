@@ -15,7 +15,7 @@ import com.tellebex.hohoo.R;
 public class NearbyUsersFragment extends UserListFragment {
     /**
      * Starts loading nearby users as soon as the view exists. Taps go to
-     * UserListFragment.onItemClick, which expects ParseUser items.
+     * UserListFragment.onItemClick and long presses to onItemLongClick, which expect ParseUser items.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -26,6 +26,7 @@ public class NearbyUsersFragment extends UserListFragment {
         adapter.loadObjects();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
         return rootView;
     }
 }

@@ -77,7 +77,7 @@ public class SignatureBaseStringBuilder {
 			if (i > 0) {
 				sb.append("&");
 			}
-			sb.append(params.toQueryString(k));
+			sb.append(params.toQueryString(OAuthUtils.decode(k)));
 			i++;
 		}
 

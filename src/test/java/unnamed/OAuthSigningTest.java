@@ -64,4 +64,12 @@ public class OAuthSigningTest {
         params.addValue("plain", "x y");
         assertEquals("plain=x y", params.toQueryString("plain"));
     }
+
+    @Test
+    public void aNameThatNeedsEncodingKeepsItsValueInTheBaseString() throws Exception {
+        ParameterMap params = new ParameterMap();
+        params.addPairs(new String[] {"file name", "ö.jpg"}, true);
+        assertEquals("POST&https%3A%2F%2Fapi.example.com%2Fr&file%2520name%3D%25C3%25B6.jpg",
+                new SignatureBaseStringBuilder(new Request(), params).buildBaseString());
+    }
 }

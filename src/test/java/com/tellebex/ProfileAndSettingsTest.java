@@ -72,6 +72,43 @@ public class ProfileAndSettingsTest extends BackendTest {
     }
 
     @Test
+    public void aLongPressOnANearbyUserOpensItsProfileWithItsAvatar() throws Exception {
+        double lat = -20 - Math.random() * 10;
+        setLocation(android.location.LocationManager.NETWORK_PROVIDER, lat, 40);
+        ParseUser hiker = createUser(uniqueName("hiker"), lat, 40);
+        Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 0, png);
+        hiker.put("status", "Out hiking");
+        hiker.put("avatar", new ParseFile(png.toByteArray()));
+        hiker.save();
+        String quiet = uniqueName("quiet");
+        createUser(quiet, lat, 40);
+        createUser(uniqueName("me"), lat, 40);
+
+        OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class).setup().get();
+        android.widget.ListAdapter nearby = OnlineUserActivityTest.listOn(activity, R.id.nearby_user_list);
+        waitFor(() -> OnlineUserActivityTest.names(nearby).containsAll(java.util.Arrays.asList(hiker.getUsername(), quiet)));
+        ListView list = activity.findViewById(R.id.nearby_user_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, null,
+                OnlineUserActivityTest.names(nearby).indexOf(hiker.getUsername()), 0);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, opened).setup().get();
+        assertEquals(hiker.getUsername(), ((TextView) profile.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("Out hiking", ((TextView) profile.findViewById(R.id.tv_user_status)).getText().toString());
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
+                profile.findViewById(R.id.img_avatar)).getDrawable()).getBitmap();
+        assertEquals(android.graphics.Color.RED, shown.getPixel(50, 50));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, OnlineUserActivityTest.names(nearby).indexOf(quiet), 0);
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(quiet, opened.getStringExtra("SelectedUserName"));
+        assertNull(opened.getByteArrayExtra("SelectedUserAvatar"));
+    }
+
+    @Test
     public void settingsSaveAPickedAndATypedStatusAndAnAvatar() throws Exception {
         ParseUser me = createUser(uniqueName("me"), 0, 0);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

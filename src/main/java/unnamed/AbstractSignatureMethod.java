@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -35,6 +37,14 @@ public abstract class AbstractSignatureMethod implements Serializable {
 	/**
 	 * new String(byte[]) uses the platform default charset. Base64 output is plain ASCII.
 	 */
+	/**
+	 * The codec is not serialized: a deserialized signer makes its own.
+	 */
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		codec = new Base64Codec();
+	}
+
 	protected String toBase64String(byte[] sigBytes) {
 		byte[] encoded = codec.encode(sigBytes);
 		return new String(encoded);

@@ -50,8 +50,7 @@ public class CellInfoCollector {
 	            	List<NeighboringCellInfo> NBCellInfo = null;
 
 	            	if (PermissionHelper.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-	            		// The result is not kept, so the neighbour branch below is never taken
-	            		tm.getNeighboringCellInfo();
+	            		NBCellInfo = tm.getNeighboringCellInfo();
 	            	}
 
 	            	// Neighbour records are used only when more than one neighbour is reported;

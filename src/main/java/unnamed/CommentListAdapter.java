@@ -49,11 +49,12 @@ public class CommentListAdapter extends ParseQueryAdapter {
         }
 
         String commentString = comment.getComment();
-        // A null or empty comment leaves the title untouched, so a reused row keeps its earlier
-        // text.
+        // A null or empty comment clears the title, so a reused row never keeps its earlier text.
         if (commentString != null && !TextUtils.isEmpty(commentString)) {
             // trigger an add of the title
             holder.titleText.setText(commentString);
+        } else {
+            holder.titleText.setText("");
         }
 
         String author = comment.getUserId();

@@ -135,23 +135,32 @@ public class ConversationAdapter extends ParseQueryAdapter {
 			rightMarginIncommingText = 20 * screenWidth / 100;
 		}
 			
-		// Each params object is shared by every row on its side, so the margins must be set on
-		// every bind before the params are attached. The current user's messages take the large
-		// left margin.
+		// Each params object is a template for the rows on its side: its margins are set on every
+		// bind and the row gets a copy. The current user's messages take the large left margin.
 		if (msg.isFromCurrentUser())  {
 			holder.messageText.setPaddingRelative(20, 20, 50, 20);
 			holder.timeText.setPaddingRelative(20, 0, 20, 20);
 			incomingParams.setMargins(leftMarginOutGoingtext, 40, sideMargin, 0);
-			holder.container.setLayoutParams(incomingParams);
+			holder.container.setLayoutParams(new LinearLayout.LayoutParams(incomingParams));
 		
 		} else {
 			holder.messageText.setPaddingRelative(70, 20, 20, 20);
 			holder.timeText.setPaddingRelative(70, 0, 20, 30);
 			outgoingParams.setMargins(sideMargin, 40, rightMarginIncommingText, 0);
-			holder.container.setLayoutParams(outgoingParams);
+			holder.container.setLayoutParams(new LinearLayout.LayoutParams(outgoingParams));
 		}
 	
 		return v;
+	}
+
+	/**
+	 * The query brings the newest message first; the list shows the oldest first. The row that
+	 * loads the next page, when paging shows one, stays last.
+	 */
+	@Override
+	public ParseObject getItem(int index) {
+		int messages = super.getItem(getCount() - 1) == null ? getCount() - 1 : getCount();
+		return index < messages ? super.getItem(messages - 1 - index) : null;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class ConversationQueryFactory implements ParseQueryAdapter.QueryFactory<Message
     }
 
 	/**
-	 * Matches messages in either direction between the two users, oldest first.
+	 * Matches messages in either direction between the two users, newest first.
 	 */
 	@Override
 	public ParseQuery<Message> create() {
@@ -36,10 +36,10 @@ class ConversationQueryFactory implements ParseQueryAdapter.QueryFactory<Message
 
         ParseQuery<Message> query = ParseQuery.or(queries);
 
-        // Because results are sorted ascending, a conversation longer than 1000 messages returns
-        // only its oldest 1000.
+        // Newest first, so a conversation longer than 1000 messages returns its newest 1000;
+        // ConversationAdapter.getItem shows them oldest first.
         query.setLimit(1000);
-        query.orderByAscending("createdAt");
+        query.orderByDescending("createdAt");
         // Cached results are delivered first and then the network results, so the adapter can
         // receive data twice.
         query.setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK);

@@ -39,4 +39,12 @@ public class CustomerPlace extends ParseObject {
         return (getGoogleId() != null && getGoogleId().equals(((CustomerPlace) o).getGoogleId()) ||
                 (getObjectId() != null && getObjectId().equals(((CustomerPlace) o).getObjectId())));
     }
+
+    /**
+     * Places with the same google id hash alike, as equals needs.
+     */
+    @Override
+    public int hashCode() {
+        return getGoogleId() != null ? getGoogleId().hashCode() : 0;
+    }
 }

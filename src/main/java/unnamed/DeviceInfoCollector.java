@@ -36,6 +36,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static helpers that read device, SIM, network, audio and settings state. Each helper catches its
@@ -872,7 +873,7 @@ public class DeviceInfoCollector {
             // get the ISO country code
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // convert to uppercase letter to match the string search
-            String simCountryIso = telephonyManager.getSimCountryIso().toUpperCase();
+            String simCountryIso = telephonyManager.getSimCountryIso().toUpperCase(Locale.ROOT);
 
             // In debug mode the SIM country is replaced by a fixed code, so every debug run maps
             // to the same dialing code whatever SIM is present.

@@ -89,9 +89,8 @@ public class FavoriteUsersFragment extends Fragment implements AdapterView.OnIte
 
     /**
      * Puts each user at the index of its id in recentChatIds, then drops the null placeholders.
-     * Each insert shifts the later entries, so the relative order holds. Example: ids [a,b,c] with
-     * results c then a gives [n,n,c,n], then [a,n,n,c,n], then [a,c]. Every user must appear in
-     * recentChatIds, or indexOf returns -1 and add throws.
+     * Example: ids [a,b,c] with results c then a gives [n,n,c], then [a,n,c], then [a,c]. Every
+     * user must appear in recentChatIds, or indexOf returns -1 and set throws.
      */
     private List<ParseUser> sortByRecent(List<ParseUser> parseUsers, List<String> recentChatIds) {
         List<ParseUser> sortedUsers = new ArrayList<>(1);
@@ -100,7 +99,7 @@ public class FavoriteUsersFragment extends Fragment implements AdapterView.OnIte
         }
 
         for(ParseUser user: parseUsers) {
-            sortedUsers.add(recentChatIds.indexOf(user.getObjectId()), user);
+            sortedUsers.set(recentChatIds.indexOf(user.getObjectId()), user);
         }
         sortedUsers.removeAll(Collections.singleton(null));
 

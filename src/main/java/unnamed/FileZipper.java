@@ -38,9 +38,9 @@ public class FileZipper {
 				origin.close();
 			}
 
-			success = true;
-
 			out.close();
+
+			success = true;
 		} catch (Exception e) {
 			Log.e("OpenBack", "error: cp101 "+e.toString(), e);
 		}

@@ -107,7 +107,7 @@ public class GroupListFragment extends Fragment implements AdapterView.OnItemCli
      * and the progress dialog stays up until the callback runs.
      */
     private void createGroup(final String name) {
-        Group group = new Group();
+        final Group group = new Group();
         group.put("name", name);
         List<String> members = new ArrayList<>(1);
         members.add(currentUserId);
@@ -119,22 +119,13 @@ public class GroupListFragment extends Fragment implements AdapterView.OnItemCli
         group.saveEventually(new SaveCallback() {
             @Override
             public void done(ParseException e) {
-                // The saved group is found again by name. Names are not checked for uniqueness, so
-                // with duplicates the first match is opened. If the lookup throws, the error is
-                // only printed and the dialog stays open.
+                // The saved group holds its id now, so it is the one opened, whatever other
+                // groups share its name.
+                progressDialog.dismiss();
                 if(null == e) {
-                    //The id needs to be retrieved from server now.
-                    ParseQuery<Group> query = new ParseQuery<Group>("Groups");
-                    query.whereEqualTo("name",name);
-                    try {
-                        Group createdGroup = query.getFirst();
-                        if(null != createdGroup) {
-                            progressDialog.dismiss();
-                            openGroupChat(createdGroup);
-                        }
-                    } catch (ParseException e1) {
-                        e1.printStackTrace();
-                    }
+                    openGroupChat(group);
+                } else {
+                    Toast.makeText(activity, activity.getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -17,10 +17,9 @@ public class HmacSha1Signer extends AbstractSignatureMethod {
 	 */
 	public String sign(OAuthRequest req, ParameterMap params) throws OAuthSignatureException {
 		try {
-			// The HMAC key is the encoded consumer key and the encoded consumer secret, joined by
-			// "&".
-			String sp = OAuthUtils.encode(getConsumerKey()) + "&"
-					+ OAuthUtils.encode(getConsumerSecret());
+			// The HMAC key is the encoded consumer secret and the encoded token secret, joined by
+			// "&"; this signer has no token, so its secret is empty.
+			String sp = OAuthUtils.encode(getConsumerSecret()) + "&";
 			byte[] signingKeyBytes = sp.getBytes("UTF-8");
 			SecretKeySpec key = new SecretKeySpec(signingKeyBytes, "HmacSHA1");
 			Mac hMac = Mac.getInstance("HmacSHA1");

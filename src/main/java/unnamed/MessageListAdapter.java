@@ -38,8 +38,9 @@ public class MessageListAdapter extends ParseQueryAdapter<GroupMessage> {
                 ParseQuery<GroupMessage> query = new ParseQuery<>("GroupMessages");
                 query.whereEqualTo("groupId", groupId);
                 query.setLimit(1000);
-                query.orderByAscending("createdAt");
-                // The query loads at most 1000 messages of this group, oldest first.
+                query.orderByDescending("createdAt");
+                // The query loads the newest 1000 messages of this group; getItem shows them
+                // oldest first.
                 // Cache-then-network can deliver results twice, first from cache and then fresh.
                 query.setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK);
                 return query;
@@ -51,8 +52,8 @@ public class MessageListAdapter extends ParseQueryAdapter<GroupMessage> {
         setObjectsPerPage(1000);
         // Reference date for formatMessageTime, fixed once when the adapter is built.
         creationDate = new Date();
-        // There is one LayoutParams per side, shared by every row of that side. Its margins are
-        // set again on each bind.
+        // There is one LayoutParams per side, a template: each bind sets its margins and gives the
+        // row a copy, so rows never share one.
         leftParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rightParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.context = context;
@@ -134,7 +135,7 @@ public class MessageListAdapter extends ParseQueryAdapter<GroupMessage> {
             // Margins are left, top, right, bottom. With a width of 1080 and short text this is
             // 864, 40, 108, 0.
             leftParams.setMargins(maxMsgW,40,tenPc,0);
-            holder.containerView.setLayoutParams(leftParams);
+            holder.containerView.setLayoutParams(new LinearLayout.LayoutParams(leftParams));
         }else{
 
             holder.messageView.setPaddingRelative(70, 20, 20, 20);
@@ -142,10 +143,16 @@ public class MessageListAdapter extends ParseQueryAdapter<GroupMessage> {
             holder.userView.setPaddingRelative(20, 10, 20, 0);
 
             rightParams.setMargins(tenPc,40,maxMsgW,0);
-            holder.containerView.setLayoutParams(rightParams);
+            holder.containerView.setLayoutParams(new LinearLayout.LayoutParams(rightParams));
         }
 
         return view;
+    }
+
+    /** The query brings the newest message first; the list shows the oldest first. */
+    @Override
+    public GroupMessage getItem(int index) {
+        return super.getItem(getCount() - 1 - index);
     }
 
     @Override

@@ -42,12 +42,14 @@ public class MessagesDataDbHelper extends SQLiteOpenHelper {
             // Opening through the helper creates the databases directory and an empty file, so the
             // copy below has somewhere to write. The copy then overwrites that file.
             this.getReadableDatabase();
+            // The helper's connection is closed before the file under it is replaced.
+            this.close();
 
-            // Copy errors are ignored. The file already exists by now, so later calls never retry
-            // the copy.
             try {
                 this.copyDatabaseFromAssets();
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                // A failed copy leaves no file behind, so the next call copies again.
+                this.context.deleteDatabase(this.databasePath + "ob_sdk_messages_data2.sqlite");
             }
 
         }
@@ -67,19 +69,23 @@ public class MessagesDataDbHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
         InputStream myInput = this.context.getAssets().open("ob_sdk_messages_data2.sqlite");
         String outFileName = this.databasePath + "ob_sdk_messages_data2.sqlite";
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
 
-        int length;
-        // read gives -1 at end of stream. For example, a 2500-byte asset is written as 1024, 1024
-        // and 452 bytes.
-        while((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            int length;
+            // read gives -1 at end of stream. For example, a 2500-byte asset is written as 1024, 1024
+            // and 452 bytes.
+            while((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            if (myOutput != null) myOutput.close();
+            myInput.close();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public void openDatabase() {

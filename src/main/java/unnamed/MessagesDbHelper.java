@@ -44,11 +44,14 @@ public class MessagesDbHelper extends SQLiteOpenHelper {
             // This creates the databases directory and an empty file, giving the copy a target to
             // overwrite.
             this.getReadableDatabase();
+            // The helper's connection is closed before the file under it is replaced.
+            this.close();
 
-            // Errors are swallowed. Once the file exists, the copy is never attempted again.
             try {
                 this.copyDatabaseFromAssets();
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                // A failed copy leaves no file behind, so the next call copies again.
+                this.context.deleteDatabase(this.databasePath + "ob_sdk_messages2.sqlite");
             }
 
         }
@@ -68,17 +71,21 @@ public class MessagesDbHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
         InputStream myInput = this.context.getAssets().open("ob_sdk_messages2.sqlite");
         String outFileName = this.databasePath + "ob_sdk_messages2.sqlite";
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
 
-        int length;
-        while((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            int length;
+            while((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            if (myOutput != null) myOutput.close();
+            myInput.close();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public void openDatabase() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,12 @@ public class NearbyUserAdapter extends UserListAdapter {
                     query.whereNotContainedIn("objectId", blockedIds);
                 }
                 if(excludedIds != null) {
-                    query.whereNotContainedIn("objectId", excludedIds);
+                    // one list for the key: a second whereNotContainedIn would replace the first
+                    List<String> hiddenIds = new ArrayList<String>(excludedIds);
+                    if(blockedIds != null) {
+                        hiddenIds.addAll(blockedIds);
+                    }
+                    query.whereNotContainedIn("objectId", hiddenIds);
                 }
                 // show cached results first, then refresh them from the network
                 query.setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK);

@@ -103,8 +103,8 @@ public class PlacesImportTask extends AsyncTask<String,Void,Void> {
     }
 
     /**
-     * Lines are joined without separators. If reading stops early, the partial text is still
-     * deserialized.
+     * Lines are joined without separators. If reading stops early, nothing is deserialized or
+     * saved.
      */
     private void readResponse(InputStream in) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
@@ -116,6 +116,7 @@ public class PlacesImportTask extends AsyncTask<String,Void,Void> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Gson serializer = new Gson();
         Places places = serializer.fromJson(stringBuilder.toString(), Places.class);

@@ -67,10 +67,9 @@ public class SignatureBaseStringBuilder {
 		StringBuilder sb = new StringBuilder();
 		int i = 0;
 		for (String k : params.keySet()) {
-			// skipped keys still advance the counter
+			// skipped keys do not advance the counter, so no "&" comes before the first pair
 			if ("oauth_signature".equals(k)
 					|| "realm".equals(k)) {
-				i++;
 				continue;
 			}
 

@@ -34,14 +34,15 @@ public class TopicListAdapter extends ParseQueryAdapter<Topic> {
             public ParseQuery<Topic> create() {
                 ParseQuery<Topic> query = new ParseQuery<>("Topic");
 
-                // Both branches sort by distance. A search also adds a substring match on
-                // title_lower, using the lowercased query.
+                // Both branches sort by distance when the device knows where it is. A search also
+                // adds a substring match on title_lower, using the lowercased query.
+                ParseGeoPoint here = UiUtils.getLastKnownGeoPoint(context);
                 if (searchQuery == null){
-                    query.whereNear("location", UiUtils.getLastKnownGeoPoint(context));
+                    if (here != null) query.whereNear("location", here);
                 }
                 else{
                     query.whereContains("title_lower", searchQuery.toLowerCase());
-                    query.whereNear("location", UiUtils.getLastKnownGeoPoint(context));
+                    if (here != null) query.whereNear("location", here);
                 }
                 // showInfoButton also picks the topics: true lists only commercial topics, false
                 // only non-commercial ones.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.parse.ParseGeoPoint;
 import com.tellebex.hohoo.R;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -41,6 +44,20 @@ public class UiUtils {
 		progressDialog.setOnCancelListener(cancelListener);
 		progressDialog.setMessage(message);
 		return progressDialog;
+	}
+
+	/**
+	 * The password of the account that this device signs up: a random secret made on first use
+	 * and kept in the app's private storage, apart from the preferences that logout clears.
+	 */
+	public static String getAccountSecret(Context context) {
+		SharedPreferences prefs = context.getSharedPreferences("HoHooAccount", Context.MODE_PRIVATE);
+		String secret = prefs.getString("secret", null);
+		if (secret == null) {
+			secret = new BigInteger(130, new SecureRandom()).toString(32);
+			prefs.edit().putString("secret", secret).commit();
+		}
+		return secret;
 	}
 
     /**

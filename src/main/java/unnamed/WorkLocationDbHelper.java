@@ -42,12 +42,14 @@ public class WorkLocationDbHelper extends SQLiteOpenHelper {
             // This creates the databases directory and an empty placeholder file before the copy
             // replaces it.
             this.getReadableDatabase();
+            // The helper's connection is closed before the file under it is replaced.
+            this.close();
 
             try {
-                // A failure leaves the placeholder in place, and databaseFileExists then returns
-                // true, so no retry happens.
                 this.copyDatabaseFromAssets();
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                // A failed copy leaves no file behind, so the next call copies again.
+                this.context.deleteDatabase(this.databasePath + "ob_sdk_home_work_location2.sqlite");
             }
 
         }
@@ -67,19 +69,23 @@ public class WorkLocationDbHelper extends SQLiteOpenHelper {
     private void copyDatabaseFromAssets() throws IOException {
         InputStream myInput = this.context.getAssets().open("ob_sdk_home_work_location2.sqlite");
         String outFileName = this.databasePath + "ob_sdk_home_work_location2.sqlite";
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
 
-        int length;
-        // Copies in 1024-byte chunks until read returns -1. For example, a 3000-byte asset takes
-        // three chunks.
-        while((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            int length;
+            // Copies in 1024-byte chunks until read returns -1. For example, a 3000-byte asset takes
+            // three chunks.
+            while((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            if (myOutput != null) myOutput.close();
+            myInput.close();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public void openDatabase() {

@@ -42,10 +42,17 @@ public class OAuthSigningTest {
                 + "%26status%3Da%2520b";
         assertEquals(baseString, new SignatureBaseStringBuilder(request, params).buildBaseString());
         Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec("key&s%26t".getBytes("UTF-8"), "HmacSHA1"));
+        // keyed with the consumer secret and the (empty) token secret
+        mac.init(new SecretKeySpec("s%26t&".getBytes("UTF-8"), "HmacSHA1"));
         String expected = Base64.getEncoder().encodeToString(mac.doFinal(baseString.getBytes("UTF-8")));
         String signature = signer.sign(request, params);
         assertEquals(expected, signature);
+        // a signer that was serialized signs the same
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(signer);
+        HmacSha1Signer copy = (HmacSha1Signer) new java.io.ObjectInputStream(
+                new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(expected, copy.sign(request, params));
 
         String header = new OAuthHeaderBuilder().buildHeader(signature, request, params);
         assertEquals("OAuth oauth_consumer_key=\"key\", oauth_version=\"1.0\", oauth_signature_method=\"HMAC-SHA1\", "

@@ -264,6 +264,10 @@ public class ChatActivity extends Activity {
 
 			@Override
 			public void done(ParseException arg0) {
+				if (arg0 != null) {
+					Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Toast.makeText(ChatActivity.this, getText(R.string.user_marked_favorite), Toast.LENGTH_SHORT).show();
 				favoriteMenuItem.setVisible(true);
 				notFavoriteMenuItem.setVisible(false);
@@ -278,6 +282,10 @@ public class ChatActivity extends Activity {
 
 			@Override
 			public void done(ParseException arg0) {
+				if (arg0 != null) {
+					Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Toast.makeText(ChatActivity.this, getString(R.string.user_marked_blocked, selectedUserName), Toast.LENGTH_SHORT).show();
 				onBackPressed();
 			}
@@ -323,6 +331,10 @@ public class ChatActivity extends Activity {
 
 			@Override
 			public void done(ParseException arg0) {
+				if (arg0 != null) {
+					Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Toast.makeText(ChatActivity.this, getText(R.string.user_marked_favorite), Toast.LENGTH_SHORT).show();
 				notFavoriteMenuItem.setVisible(true);
 				favoriteMenuItem.setVisible(false);
@@ -382,11 +394,16 @@ public class ChatActivity extends Activity {
 				hohooMeMessage.put("from", currentUser.getObjectId());
 				messageInput.setText("");
 				// Recent chats, the reload and the push wait for this callback, so the reload can
-				// include the new message.
+				// include the new message. A message that was not stored goes back into the field.
 				hohooMeMessage.saveInBackground(new SaveCallback() {
 
 					@Override
 					public void done(ParseException arg0) {
+						if (arg0 != null) {
+							messageInput.setText(message);
+							Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						updateRecentChats();
 						refreshMessages();
 						sendPushNotification(message);

@@ -54,21 +54,23 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 		public void onRatingChanged(RatingBar ratingBar, final float rating, boolean fromUser) {
 			if(isPlaceLoaded){
 				// The stored weight is a running sum of ratings, not an average; e.g. weight 12
-				// over 3 ratings shows 4.0, and a new 5 sends weight 17.
-				final float totalWeight = averageRating + rating;
+				// over 3 ratings shows 4.0, and a new 5 adds up to weight 17. The server adds
+				// both, so ratings saved meanwhile by others are kept.
 				// This references the existing place by id without fetching it, so only the fields
 				// set here are sent.
-				ParseObject place = ParseObject.createWithoutData("CustomerPlaces", placeObjectId);
-				place.put("weight", totalWeight);
+				final ParseObject place = ParseObject.createWithoutData("CustomerPlaces", placeObjectId);
+				place.increment("weight", rating);
 				place.increment("numberOfRating");
 				place.saveInBackground(new SaveCallback() {
 					
 					@Override
 					public void done(ParseException e) {
 						if(null==e){
-							// The pre-increment counts the new rating before dividing; with 3
+							// The save answers the stored sums, which count this rating; with 3
 							// earlier ratings, 17 / 4 shows 4.25.
-							currentTopicRating.setRating(totalWeight / ++ratingCount);
+							averageRating = (float) place.getDouble("weight");
+							ratingCount = place.getLong("numberOfRating");
+							currentTopicRating.setRating(averageRating / ratingCount);
 						}
 						
 					}
@@ -158,7 +160,7 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 	 * Creates a new place whose weight is this single rating; the count starts from the increment.
 	 */
 	private void submitRating(final float rating) {
-		CustomerPlace place = new CustomerPlace();
+		final CustomerPlace place = new CustomerPlace();
 		place.put("google_id", placeGoogleId);
 		place.put("commercial", true);
 		place.put("isCustomer", false);
@@ -170,8 +172,12 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 			public void done(ParseException e) {
 				if(e == null){
 					System.out.println("Place got added");
-				// ratingCount is still 0 on this path unless set elsewhere, so the first rating is
-				// shown as is.
+				// Later ratings go to the place stored now.
+				isPlaceLoaded = true;
+				commercialId = placeGoogleId;
+				placeObjectId = place.getObjectId();
+				averageRating = rating;
+				// ratingCount is still 0 on this path, so the first rating is shown as is.
 				currentTopicRating.setRating(rating / ++ratingCount);
 				}else{
 					System.out.println("Error: "+e.getLocalizedMessage());
@@ -272,7 +278,7 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 		}
 		}else{
 			// Without coordinates, the address text itself is the search query.
-			Uri gmmIntentUri = Uri.parse("geo:0,0?q="+address);
+			Uri gmmIntentUri = Uri.parse("geo:0,0?q="+Uri.encode(address));
 			Intent mapIntent = new Intent(Intent.ACTION_VIEW);
 			mapIntent.setData(gmmIntentUri);
 			if (mapIntent.resolveActivity(getPackageManager()) != null) {
@@ -316,24 +322,18 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 	    dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	    dialog.show();
 		// saveEventually can hold the save until the device is online. The spinner is dismissed
-		// only once the group is read back.
+		// once the save ends.
 		group.saveEventually(new SaveCallback() {
 			
 			@Override
 			public void done(ParseException e) {
+				dialog.dismiss();
 				if(e == null){
-					// Looks the group up again by placeGoogleId and opens the first match.
-					ParseQuery<Group> groupsQuery = new ParseQuery<Group>("Groups");
-					groupsQuery.whereEqualTo("placeGoogleId", placeGoogleId);
-					try {
-						final Group group = groupsQuery.getFirst();
-						if(null != group){
-							dialog.dismiss();
-							openGroupChat(group);
-						}
-					} catch (ParseException e1) {
-						e1.printStackTrace();
-					}
+					// The saved group holds its id now.
+					openGroupChat(group);
+				}else{
+					Toast.makeText(CommercialProfileActivity.this, R.string.error_network_error,
+							Toast.LENGTH_SHORT).show();
 				}
 				
 			}

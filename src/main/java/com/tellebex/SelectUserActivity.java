@@ -22,9 +22,11 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.parse.SaveCallback;
 import com.tellebex.hohoo.R;
 
 import java.util.ArrayList;
@@ -195,27 +197,47 @@ public class SelectUserActivity extends Activity implements
 		
 	}
 
-	private void addMembersToGroup(List<String> userIds) {
+	/**
+	 * Fetches and saves the group in the background; the screen closes once the members are
+	 * stored, and stays with an error shown when the fetch or the save fails.
+	 */
+	private void addMembersToGroup(final List<String> userIds) {
 		ParseQuery<Group> groupQuery = ParseQuery.getQuery("Groups");
 		groupQuery.whereEqualTo("objectId", groupId);
-		try {
-			Group group = groupQuery.getFirst();
-			List<String> groupMembers = group.getMembers();
-			if(groupMembers == null) {
-				groupMembers = new ArrayList<String>(1);
-			}
-			for(String memberId : groupMembers) {
-				if(userIds.contains(memberId)) {
-					userIds.remove(memberId);
+		groupQuery.getFirstInBackground(new GetCallback<Group>() {
+			@Override
+			public void done(Group group, ParseException e) {
+				if (e != null) {
+					showAddError(e);
+					return;
 				}
+				List<String> groupMembers = group.getMembers();
+				if(groupMembers == null) {
+					groupMembers = new ArrayList<String>(1);
+				}
+				for(String memberId : groupMembers) {
+					if(userIds.contains(memberId)) {
+						userIds.remove(memberId);
+					}
+				}
+				groupMembers.addAll(userIds);
+				group.put("members", groupMembers);
+				group.saveInBackground(new SaveCallback() {
+					@Override
+					public void done(ParseException e) {
+						if (e != null) {
+							showAddError(e);
+						} else {
+							onBackPressed();
+						}
+					}
+				});
 			}
-			groupMembers.addAll(userIds);
-			group.put("members", groupMembers);
-			group.save();
-		} catch (ParseException e) {
-			e.printStackTrace();
-		} finally {
-			onBackPressed();
-		}
+		});
+	}
+
+	final void showAddError(ParseException e) {
+		e.printStackTrace();
+		Toast.makeText(this, R.string.error_network_error, Toast.LENGTH_SHORT).show();
 	}
 }

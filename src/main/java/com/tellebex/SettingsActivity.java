@@ -38,7 +38,8 @@ import com.tellebex.hohoo.R;
 import com.tellebex.service.LocationUpdateService;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -77,6 +78,8 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 				"HoHooSharedPreference", Context.MODE_PRIVATE)
 				.getStringSet("UserStatus", null);
 		if (savedStatuses != null) {
+			// a copy: the set that the preferences return must not be changed
+			savedStatuses = new HashSet<String>(savedStatuses);
 			int i = 0;
 			statuses = new String[savedStatuses.size()];
 			for (String status : savedStatuses) {
@@ -143,9 +146,16 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 				getString(R.string.changing_avatar), null, false);
 		dialog.show();
 		try {
-			final Bitmap bitmap = Bitmap.createScaledBitmap(
-					BitmapFactory.decodeStream(getContentResolver()
-							.openInputStream(imageUri)), 100, 100, false);
+			InputStream input = getContentResolver().openInputStream(imageUri);
+			Bitmap picked = BitmapFactory.decodeStream(input);
+			input.close();
+			if (picked == null) {
+				// not an image
+				dialog.dismiss();
+				Toast.makeText(this, R.string.error_get_profile_pic, Toast.LENGTH_LONG).show();
+				return;
+			}
+			final Bitmap bitmap = Bitmap.createScaledBitmap(picked, 100, 100, false);
 			// Getting byte data from bitmap.
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
@@ -155,12 +165,18 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 			currentUser.saveInBackground(new SaveCallback() {
 				@Override
 				public void done(ParseException error) {
-					avatarView.setImageBitmap(bitmap);
+					if (error == null) {
+						avatarView.setImageBitmap(bitmap);
+					} else {
+						Toast.makeText(SettingsActivity.this, R.string.error_network_error, Toast.LENGTH_LONG).show();
+					}
 					dialog.dismiss();
 				}
 			});
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
+			dialog.dismiss();
+			Toast.makeText(this, R.string.error_get_profile_pic, Toast.LENGTH_LONG).show();
 		}
 	}
 

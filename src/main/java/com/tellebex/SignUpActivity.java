@@ -68,8 +68,7 @@ public class SignUpActivity extends Activity {
 		view.setEnabled(false);
 		ParseUser user = new ParseUser();
 		user.setUsername(usernameField.getText().toString());
-		user.setPassword(Settings.Secure
-				.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+		user.setPassword(UiUtils.getAccountSecret(this));
 		errorText.setText("");
 		user.signUpInBackground(new SignUpCallback() {
 			public void done(ParseException e) {
@@ -92,6 +91,7 @@ public class SignUpActivity extends Activity {
 					default:
 						errorText.setText(e.getLocalizedMessage());
 					}
+					loginDialog.dismiss();
 					view.setEnabled(true);
 				}
 			}
@@ -100,8 +100,8 @@ public class SignUpActivity extends Activity {
 
 	private void logIn(final View view) {
 		view.setEnabled(false);
-		ParseUser.logInInBackground(usernameField.getText().toString(), Settings.Secure
-				.getString(getContentResolver(), Settings.Secure.ANDROID_ID), new LogInCallback() {
+		ParseUser.logInInBackground(usernameField.getText().toString(),
+				UiUtils.getAccountSecret(this), new LogInCallback() {
 			public void done(ParseUser user, ParseException e) {
 				if (user != null) {
 					currentUser = user;
@@ -110,8 +110,9 @@ public class SignUpActivity extends Activity {
 					// Username or password is wrong or doesn't exist
 					switch (e.getCode()) {
 					case ParseException.OBJECT_NOT_FOUND:
+						// the dialog and the disabled button stay until the sign-up ends
 						signUp(view);
-						break;
+						return;
 					case ParseException.USERNAME_MISSING:
 						errorText.setText("Sorry, you must supply a username to start.");
 						break;

@@ -69,7 +69,8 @@ public class UserProfileActivity extends Activity {
             @Override
             public void done(ParseException e) {
                 Toast.makeText(UserProfileActivity.this, UserProfileActivity.this.getText
-                        (R.string.user_marked_favorite), Toast.LENGTH_SHORT).show();
+                        (e == null ? R.string.user_marked_favorite : R.string.error_network_error),
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }

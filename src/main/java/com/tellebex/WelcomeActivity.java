@@ -101,7 +101,7 @@ public class WelcomeActivity extends Activity {
         view.setEnabled(false);
         ParseUser user = new ParseUser();
         user.setUsername(usernameField.getText().toString().trim());
-        user.setPassword(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
+        user.setPassword(UiUtils.getAccountSecret(this));
 
         errorText.setText("");
         user.signUpInBackground(new SignUpCallback() {
@@ -124,6 +124,7 @@ public class WelcomeActivity extends Activity {
                             errorText.setText(R.string.error_network_error);
                             break;
                     }
+                    progressDialog.dismiss();
                     view.setEnabled(true);
                 }
             }
@@ -134,7 +135,7 @@ public class WelcomeActivity extends Activity {
     private void logIn(final View view) {
         view.setEnabled(false);
         ParseUser.logInInBackground(usernameField.getText().toString().trim(),
-                Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID),
+                UiUtils.getAccountSecret(this),
                 new LogInCallback() {
                     @Override
                     public void done(ParseUser user, ParseException e) {
@@ -153,9 +154,10 @@ public class WelcomeActivity extends Activity {
                                     errorText.setText(R.string.error_username_taken);
                                     break;
                                 case ParseException.OBJECT_NOT_FOUND:
-                                    // Unknown user: register a new account instead
+                                    // Unknown user: register a new account instead; the dialog
+                                    // and the disabled button stay until the sign-up ends
                                     signUp(view);
-                                    break;
+                                    return;
                                 default:
                                     errorText.setText(R.string.error_network_error);
                                     break;

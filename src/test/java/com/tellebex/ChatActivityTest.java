@@ -16,6 +16,7 @@ import com.tellebex.hohoo.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +92,82 @@ public class ChatActivityTest extends BackendTest {
         expected.add("peer: how are you");
         expected.add("me: fine");
         assertEquals(expected, texts(peerChat.messageAdapter));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void ownMessagesOfOtherLengthsKeepTheirOwnMarginsAndTheNewestOfALongChatShows() throws Exception {
+        ParseUser b = createUser(uniqueName("b"), 0, 0);
+        ParseUser a = createUser(uniqueName("a"), 0, 0);
+        for (int i = 0; i < 999; i++) {
+            assertEquals(201, post("classes/Messages", "{\"message\":\"hi\",\"from\":\"" + a.getObjectId()
+                    + "\",\"to\":\"" + b.getObjectId() + "\"}"));
+        }
+        for (String text : new String[] {"a much longer message than the one before, to take more room", "newest"}) {
+            Thread.sleep(20);
+            message(a, b, text).save();
+        }
+
+        ChatActivity chat = chatWith(b).get();
+        waitFor(() -> chat.messageAdapter.getCount() >= 1000);
+        assertEquals("newest", ((Message) chat.messageAdapter.getItem(999)).getMessage());
+
+        android.widget.ListView list = chat.findViewById(R.id.message_list);
+        android.view.View shortRow = chat.messageAdapter.getView(997, null, list);
+        android.view.View longRow = chat.messageAdapter.getView(998, null, list);
+        assertTrue(margin(shortRow) > margin(longRow));
+    }
+
+    static Message message(ParseUser from, ParseUser to, String text) {
+        Message message = new Message();
+        message.put("message", text);
+        message.put("from", from.getObjectId());
+        message.put("to", to.getObjectId());
+        return message;
+    }
+
+    static int margin(android.view.View row) {
+        return ((android.widget.LinearLayout.LayoutParams) row.findViewById(R.id.singleMessageContainer)
+                .getLayoutParams()).leftMargin;
+    }
+
+    /** Posts to the Parse server as the current user's client; the response code. */
+    static int post(String path, String json) throws Exception {
+        java.net.HttpURLConnection request = (java.net.HttpURLConnection) new java.net.URL(
+                context().getString(R.string.parse_server_url) + path).openConnection();
+        request.setRequestMethod("POST");
+        request.setRequestProperty("X-Parse-Application-Id", context().getString(R.string.parse_app_id));
+        request.setRequestProperty("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
+        request.setRequestProperty("Content-Type", "application/json");
+        request.setDoOutput(true);
+        request.getOutputStream().write(json.getBytes("UTF-8"));
+        return request.getResponseCode();
+    }
+
+    /** Ends the current user's session on the server, as an expired one is: its saves then fail. */
+    static void revokeSession() throws Exception {
+        assertEquals(200, post("logout", "{}"));
+    }
+
+    static android.content.Context context() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void aSaveThatFailsIsShownAndNotTakenAsDone() throws Exception {
+        ParseUser b = createUser(uniqueName("b"), 0, 0);
+        createUser(uniqueName("a"), 0, 0);
+        ChatActivity chat = chatWith(b).get();
+        revokeSession();
+        send(chat, "lost?");
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(chat.getString(R.string.error_network_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("lost?", input(chat).getText().toString());
+
+        chat.onOptionsItemSelected(optionsMenu(chat).findItem(R.id.action_block));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(chat.getString(R.string.error_network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(chat.isFinishing());
     }
 
     @Test

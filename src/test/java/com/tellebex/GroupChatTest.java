@@ -59,6 +59,11 @@ public class GroupChatTest extends BackendTest {
     public void groupCreatedFromTheMainScreenOpensItsChatAndIsListed() throws Exception {
         ParseUser me = createUser(uniqueName("me"), 0, 0);
         String name = uniqueName("Hikers");
+        // another group of the same name is not the one opened
+        Group namesake = ParseObject.create(Group.class);
+        namesake.put("name", name);
+        namesake.put("members", Arrays.asList("someone"));
+        namesake.save();
         org.robolectric.android.controller.ActivityController<OnlineUserActivity> controller =
                 Robolectric.buildActivity(OnlineUserActivity.class).setup();
         OnlineUserActivity main = controller.get();
@@ -80,6 +85,20 @@ public class GroupChatTest extends BackendTest {
         controller.pause().resume();
         ListView groups = main.findViewById(R.id.chat_group_list);
         waitFor(() -> OnlineUserActivityTest.names(groups.getAdapter()).contains(name));
+    }
+
+    @Test
+    public void membersThatCannotBeAddedLeaveTheScreenOpenWithTheError() throws Exception {
+        createUser(uniqueName("near"), 52.52, 13.40);
+        createUser(uniqueName("me"), 52.52, 13.40);
+        SelectUserActivity select = Robolectric.buildActivity(SelectUserActivity.class,
+                new Intent().putExtra("SelectedGroupId", "gone")).setup().get();
+        ListView users = select.findViewById(R.id.nearby_user_list);
+        waitFor(() -> users.getAdapter().getCount() > 0);
+        users.performItemClick(null, 0, 0);
+        select.onOptionsItemSelected(optionsMenu(select).findItem(R.id.add_to_group));
+        waitFor(() -> select.getString(R.string.error_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(select.isFinishing());
     }
 
     @Test
@@ -110,7 +129,7 @@ public class GroupChatTest extends BackendTest {
         users.performItemClick(null, 0, 0);
         assertTrue(((UserListAdapter) users.getAdapter()).getCheckedItems().get(0));
         selectUsers.onOptionsItemSelected(menu.findItem(R.id.add_to_group));
-        assertTrue(selectUsers.isFinishing());
+        waitFor(() -> selectUsers.isFinishing());
         assertEquals(Arrays.asList(a.getObjectId(), b.getObjectId()), storedGroup(group.getObjectId()).getMembers());
 
         ChatActivityTest.input(chat).setText("Summit at noon");

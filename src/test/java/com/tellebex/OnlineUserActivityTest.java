@@ -55,6 +55,7 @@ public class OnlineUserActivityTest extends BackendTest {
         setLocation(LocationManager.NETWORK_PROVIDER, LAT, LNG);
         String near = uniqueName("near");
         ParseUser blocked = createUser(uniqueName("blocked"), LAT + 0.01, LNG);
+        ParseUser member = createUser(uniqueName("member"), LAT, LNG + 0.01);
         createUser(near, LAT - 0.01, LNG);
         ParseUser me = createUser(uniqueName("me"), LAT, LNG);
         me.put("blocked", Arrays.asList(blocked.getObjectId()));
@@ -72,14 +73,24 @@ public class OnlineUserActivityTest extends BackendTest {
         android.content.Intent chat = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(near, chat.getStringExtra("SelectedUserName"));
+
+        // adding to a group offers neither its members nor the blocked user
+        SelectUserActivity select = Robolectric.buildActivity(SelectUserActivity.class, new android.content.Intent()
+                .putExtra("SelectedGroupId", "g").putStringArrayListExtra("SelectedGroupMembers",
+                        new ArrayList<>(Arrays.asList(member.getObjectId())))).setup().get();
+        ListAdapter offered = ((ListView) select.findViewById(R.id.nearby_user_list)).getAdapter();
+        waitFor(() -> names(offered).contains(near));
+        assertFalse(names(offered).contains(blocked.getUsername()));
+        assertFalse(names(offered).contains(member.getUsername()));
     }
 
     @Test
     public void recentChatsAndGroupsPagesListTheUsersChatsAndGroups() throws Exception {
         ParseUser first = createUser(uniqueName("first"), 0, 0);
         ParseUser second = createUser(uniqueName("second"), 0, 0);
+        ParseUser third = createUser(uniqueName("third"), 0, 0);
         ParseUser me = createUser(uniqueName("me"), 0, 0);
-        me.put("recentChats", Arrays.asList(second.getObjectId(), first.getObjectId()));
+        me.put("recentChats", Arrays.asList(second.getObjectId(), first.getObjectId(), third.getObjectId()));
         me.save();
         Group group = ParseObject.create(Group.class);
         String groupName = uniqueName("group");
@@ -90,8 +101,8 @@ public class OnlineUserActivityTest extends BackendTest {
         OnlineUserActivity activity = Robolectric.buildActivity(OnlineUserActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.favorite_user_list) != null
                 && ((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter() != null
-                && ((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter().getCount() == 2);
-        assertEquals(Arrays.asList(second.getUsername(), first.getUsername()),
+                && ((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter().getCount() == 3);
+        assertEquals(Arrays.asList(second.getUsername(), first.getUsername(), third.getUsername()),
                 names(((ListView) activity.findViewById(R.id.favorite_user_list)).getAdapter()));
         ListAdapter groups = listOn(activity, R.id.chat_group_list);
         waitFor(() -> names(groups).contains(groupName));

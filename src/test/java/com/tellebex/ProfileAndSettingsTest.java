@@ -1,6 +1,7 @@
 package com.tellebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +131,10 @@ public class ProfileAndSettingsTest extends BackendTest {
         assertEquals("Hiking today", ((TextView) settings.findViewById(R.id.current_status)).getText().toString());
         assertTrue(context.getSharedPreferences("HoHooSharedPreference", Context.MODE_PRIVATE)
                 .getStringSet("UserStatus", null).contains("Hiking today"));
+        // a status typed on the next visit is written to the stored preferences too
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().saveStatus("Climbing", true);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new File(context.getDataDir(),
+                "shared_prefs/HoHooSharedPreference.xml").toPath()), "UTF-8").contains("Climbing"));
 
         settings.findViewById(R.id.img_avatar).performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
@@ -142,6 +149,16 @@ public class ProfileAndSettingsTest extends BackendTest {
         byte[] png = avatar.getData();
         Bitmap stored = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(100, stored.getWidth());
+
+        // a picked file that is no image, or that is gone, is refused and frees the screen
+        File notes = new File(context.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "hello".getBytes("UTF-8"));
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        assertEquals(settings.getString(R.string.error_get_profile_pic), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(context.getCacheDir(), "gone.png"))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static int locationAlarms(AlarmManager alarms) {

@@ -125,6 +125,17 @@ public class TopicsAndPlacesTest extends BackendTest {
     }
 
     @Test
+    public void interestsListTopicsWhenTheDeviceKnowsNoLocation() throws Exception {
+        topic(uniqueName("nowhere"), true, 0, 0);
+        shadowOf((LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        createUser(uniqueName("lost"), 0, 0);
+        ChooseInterestActivity activity = Robolectric.buildActivity(ChooseInterestActivity.class).setup().get();
+        ListView commercial = activity.findViewById(R.id.commercial_interest_list);
+        waitFor(() -> commercial.getCount() > 0);
+    }
+
+    @Test
     public void topicGridTogglesATopicAndShowsTheStartChatBar() throws Exception {
         Topic heaviest = topic(uniqueName("grid"), false, 0, 0);
         Topic imported = ParseObject.create(Topic.class);
@@ -150,6 +161,10 @@ public class TopicsAndPlacesTest extends BackendTest {
         return Robolectric.buildActivity(CommercialProfileActivity.class, intent).setup().get();
     }
 
+    static float shownRating(CommercialProfileActivity activity) {
+        return ((RatingBar) activity.findViewById(R.id.current_topic_rating)).getRating();
+    }
+
     static void review(CommercialProfileActivity activity, String text) {
         activity.addComment(null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -170,7 +185,11 @@ public class TopicsAndPlacesTest extends BackendTest {
         first.chatWithOwner(null);
         assertEquals(first.getString(R.string.owner_not_available), ShadowToast.getTextOfLatestToast());
         ((RatingBar) first.findViewById(R.id.my_rating)).setRating(4);
-        waitFor(() -> ((RatingBar) first.findViewById(R.id.current_topic_rating)).getRating() == 4f);
+        waitFor(() -> shownRating(first) == 4f);
+        // a changed rating goes to the place that the first one stored
+        ((RatingBar) first.findViewById(R.id.my_rating)).setRating(5);
+        waitFor(() -> shownRating(first) == 4.5f);
+        assertEquals(1, new ParseQuery<>("CustomerPlaces").whereEqualTo("google_id", googleId).count());
         review(first, "");
         review(first, "Great coffee");
         waitFor(() -> first.commentsAdapter.getCount() == 1);
@@ -181,12 +200,15 @@ public class TopicsAndPlacesTest extends BackendTest {
         ParseUser.logIn(b.getUsername(), "pw-" + b.getUsername());
         CommercialProfileActivity second = profile(googleId);
         waitFor(() -> second.isPlaceLoaded && second.commentsAdapter.getCount() == 1);
-        assertEquals(4f, ((RatingBar) second.findViewById(R.id.current_topic_rating)).getRating(), 0.01);
+        assertEquals(4.5f, shownRating(second), 0.01);
+        // a rating saved from another screen meanwhile is kept
+        ((RatingBar) first.findViewById(R.id.my_rating)).setRating(3);
+        waitFor(() -> shownRating(first) == 4f);
         ((RatingBar) second.findViewById(R.id.my_rating)).setRating(2);
-        waitFor(() -> ((RatingBar) second.findViewById(R.id.current_topic_rating)).getRating() == 3f);
+        waitFor(() -> shownRating(second) == 3.5f);
         ParseObject place = new ParseQuery<>("CustomerPlaces").whereEqualTo("google_id", googleId).getFirst();
-        assertEquals(6, place.getDouble("weight"), 0.01);
-        assertEquals(2, place.getInt("numberOfRating"));
+        assertEquals(14, place.getDouble("weight"), 0.01);
+        assertEquals(4, place.getInt("numberOfRating"));
 
         second.onItemClick(null, null, 0, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +49,17 @@ public class WelcomeActivityTest extends BackendTest {
         final WelcomeActivity second = logIn(name);
         waitFor(() -> second.isFinishing());
         assertEquals(objectId, ParseUser.getCurrentUser().getObjectId());
+        assertDeviceIdIsNoPassword(name);
+    }
+
+    /** Knowing the device's identifier is not enough to log in as its user. */
+    static void assertDeviceIdIsNoPassword(String name) {
+        try {
+            ParseUser.logIn(name, "device-1");
+            fail("logged in with the device id");
+        } catch (com.parse.ParseException expected) {
+            assertEquals(com.parse.ParseException.OBJECT_NOT_FOUND, expected.getCode());
+        }
     }
 
     @Test
@@ -85,5 +97,6 @@ public class WelcomeActivityTest extends BackendTest {
         assertEquals(ChooseInterestActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ParseUser.getCurrentUser().isAuthenticated());
+        assertDeviceIdIsNoPassword(name);
     }
 }

@@ -34,6 +34,8 @@ public class RobotoTextView extends TextView {
         } else if (style == Typeface.NORMAL) {
             regularTypeface = FontCache.getTypeface(getContext(), "Roboto-Regular.ttf");
             super.setTypeface(regularTypeface);
+        } else {
+            super.setTypeface(tf, style);
         }
     }
 }

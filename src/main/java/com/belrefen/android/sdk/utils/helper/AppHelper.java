@@ -1762,9 +1762,9 @@ public class AppHelper {
 			int lastEstimatedHomeWorkDay = prefs.getInt("HomeWorkLocationScheduleDayCheck", 0);
 			int dayCheck = Calendar.getInstance(TimeZone.getDefault()).get(
 					Calendar.DAY_OF_YEAR);
-			// Due only while today's day-of-year is greater than the stored one. A stored 40 is
-			// due again from day 41; an unset value of 0 is always due.
-			if (lastEstimatedHomeWorkDay < dayCheck){
+			// Due on any day-of-year other than the stored one. A stored 40 is due again from
+			// day 41, a stored 365 from the new year's day 1; an unset value of 0 is always due.
+			if (lastEstimatedHomeWorkDay != dayCheck){
 				checkDue = true;
 			}
 		}catch(Exception ex){
@@ -2039,10 +2039,11 @@ public class AppHelper {
 	 */
 	protected static String getAppIdFromJson(Context c){
 		// Returns null when the asset is missing, unparsable or has no "appId".
+		JsonReader reader = null;
 		try{
 			AssetManager assetManager = c.getAssets();
 			InputStream ims = assetManager.open("openback.json");
-			JsonReader reader = new JsonReader(
+			reader = new JsonReader(
 					new InputStreamReader(ims, "UTF-8"));
 			JsonObject jsonObject = (JsonObject) new JsonParser().parse(reader);
 			if (jsonObject.has("appId")){
@@ -2050,6 +2051,9 @@ public class AppHelper {
 			}
 		}catch(Exception ex){
 			// no app id available
+		}finally{
+			// closing the reader closes the asset's stream
+			try{ if (reader != null) reader.close(); }catch(Exception ignored){}
 		}
 		return null;
 	}

@@ -131,9 +131,11 @@ public class AppMessageHelper {
         }
 
         JsonReader reader = new JsonReader(new FileReader(file));
-        AppMessageListDTO result = new Gson().fromJson(reader, AppMessageListDTO.class);
-        reader.close();
-        return result;
+        try {
+            return new Gson().fromJson(reader, AppMessageListDTO.class);
+        } finally {
+            reader.close();
+        }
     }
 
     private static int downloadToFile(Context context, final String urlString, String path) {
@@ -168,7 +170,8 @@ public class AppMessageHelper {
             } catch (IOException ex) {
                 Log.d("OpenBack", "Error amh148");
                 PollingManager.dispatchPoll(context, "CAMPAIGN_SYNC_FAIL_ERROR_AMH148", Priority.MEDIUM);
-                return returnValue;
+                // a file cut short is no success, whatever the response code was
+                return 0;
             } catch (Exception ex) {
                 Log.e("OpenBack", "Error amh149 " + ex.toString());
                 PollingManager.dispatchPoll(context, "CAMPAIGN_SYNC_FAIL_ERROR_AMH149", Priority.MEDIUM);
@@ -476,7 +479,7 @@ public class AppMessageHelper {
         sSQL += "(TrigLocationEnabled=0 OR ((TrigLocationEnabled=1 AND (TrigLocationType LIKE 'COUNTRY' AND ((TrigLocationOperator LIKE 'EQUALS' AND TrigLocationCountry LIKE '" + escapeSql(smsDto.initParams.getCountryCode()) + "') OR (TrigLocationOperator LIKE 'NOT_EQUALS' AND TrigLocationCountry NOT LIKE '" + escapeSql(smsDto.initParams.getCountryCode()) + "')) ))) OR ";
         sSQL += " ((TrigLocationEnabled=1 AND (TrigLocationType LIKE 'EXACT' AND (" + smsDto.initParams.getLatitude() + " BETWEEN TrigGeoPointSouthLath AND TrigGeoPointNorthLath) AND ( " + smsDto.initParams.getLongitude() + " BETWEEN  TrigGeoPointWestLong AND TrigGeoPointEastLong  )))) OR \n";
         sSQL += " ((TrigLocationEnabled=1 AND (TrigLocationType LIKE 'NOT_EXACT' AND ((" + smsDto.initParams.getLatitude() + " NOT BETWEEN TrigGeoPointSouthLath AND TrigGeoPointNorthLath) OR ( " + smsDto.initParams.getLongitude() + " NOT BETWEEN  TrigGeoPointWestLong AND TrigGeoPointEastLong  ))))) OR \n";
-        sSQL += " ((TrigLocationEnabled=1 AND (TrigLocationType LIKE '" + escapeSql(smsDto.initParams.getLocationType()) + "' AND (TrigLocationType NOT LIKE 'EXACT' OR TrigLocationType NOT LIKE 'CELL')))) OR \n";
+        sSQL += " ((TrigLocationEnabled=1 AND (TrigLocationType LIKE '" + escapeSql(smsDto.initParams.getLocationType()) + "' AND (TrigLocationType NOT LIKE 'EXACT' AND TrigLocationType NOT LIKE 'CELL')))) OR \n";
         sSQL += "((TrigLocationEnabled=1 AND (TrigLocationType LIKE 'CELL' AND ((TrigLocationOperator LIKE 'EQUALS' AND TrigLocationCellId LIKE '%" + escapeSql(smsDto.initParams.getCellId()) + "%') OR (TrigLocationOperator LIKE 'NOT_EQUALS' AND TrigLocationCellId NOT LIKE '%" + escapeSql(smsDto.initParams.getCellId()) + "%')) )))) AND \n";
 
         sSQL += "(TrigConnectivityEnabled=0 OR (TrigConnectivityEnabled=1 AND ((TrigWifiStatus LIKE '" + escapeSql(smsDto.initParams.getWifiStatus()) + "' AND (TrigWifiAvailableSsid is null OR TrigWifiAvailableSsid='')) OR ((TrigWifiStatus  LIKE '" + escapeSql(smsDto.initParams.getWifiStatus()) + "' or TrigWifiStatus  LIKE 'IGNORED') AND ((AvailableWifiSsid LIKE '%'|| TrigWifiAvailableSsid ||'%' AND (TrigWifiAvailableSsidOperator LIKE 'NOT_EQUALS' OR TrigWifiAvailableSsidOperator LIKE 'AVAILABLE')) OR (TrigConnectivityWifiName LIKE '" + escapeSql(DeviceInfoCollector.getWifiSsid(context)) + "' AND (TrigConnectivityWifiNameOperator LIKE 'EQUALS' OR TrigConnectivityWifiNameOperator LIKE 'CONNECTED')) ))  ))) AND \n";
@@ -503,8 +506,8 @@ public class AppMessageHelper {
         sSQL += "(TrigBrightnessEnabled=0 OR (TrigBrightnessEnabled=1 AND ((TrigBrightnessOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getBrightness() + " BETWEEN TrigBrightnessMinLevel and TrigBrightnessMaxLevel)) OR (TrigBrightnessOperator LIKE 'NOT_BETWEEN' AND (" + smsDto.initParams.getBrightness() + " NOT BETWEEN TrigBrightnessMinLevel and TrigBrightnessMaxLevel))))) AND \n";
 
         sSQL += "(TrigWeatherEnabled=0 OR (TrigWeatherEnabled=1 AND ";
-        sSQL += "(TrigWeatherHumidityOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getHumidity() + " between TrigWeatherHumidityMinLevel AND TrigWeatherHumidityMaxLevel)) OR (TrigWeatherHumidityOperator LIKE 'NOT_BETWEEN' AND  (" + smsDto.initParams.getHumidity() + " NOT between TrigWeatherHumidityMinLevel AND TrigWeatherHumidityMaxLevel)) AND \n";
-        sSQL += "(TrigWeatherTemperatureOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getTemperature() + " between TrigWeatherTemperatureMin AND TrigWeatherTemperatureMax)) OR (TrigWeatherTemperatureOperator LIKE 'NOT_BETWEEN' AND  (" + smsDto.initParams.getTemperature() + " NOT between TrigWeatherTemperatureMin AND TrigWeatherTemperatureMax)))) AND \n";
+        sSQL += "((TrigWeatherHumidityOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getHumidity() + " between TrigWeatherHumidityMinLevel AND TrigWeatherHumidityMaxLevel)) OR (TrigWeatherHumidityOperator LIKE 'NOT_BETWEEN' AND  (" + smsDto.initParams.getHumidity() + " NOT between TrigWeatherHumidityMinLevel AND TrigWeatherHumidityMaxLevel))) AND \n";
+        sSQL += "((TrigWeatherTemperatureOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getTemperature() + " between TrigWeatherTemperatureMin AND TrigWeatherTemperatureMax)) OR (TrigWeatherTemperatureOperator LIKE 'NOT_BETWEEN' AND  (" + smsDto.initParams.getTemperature() + " NOT between TrigWeatherTemperatureMin AND TrigWeatherTemperatureMax))))) AND \n";
 
 
         sSQL += "(TrigActivityEnabled=0 OR (TrigActivityEnabled=1  AND ((TrigActivityOperator LIKE 'EQUALS' AND TrigActivityType LIKE '" + escapeSql(smsDto.initParams.getActivityType()) + "') OR (TrigActivityOperator LIKE 'NOT_EQUALS' AND TrigActivityType NOT LIKE '" + escapeSql(smsDto.initParams.getActivityType()) + "'))))  AND \n";
@@ -559,7 +562,7 @@ public class AppMessageHelper {
 
         sSQL += " (TrigDeviceOrientationEnabled=0 OR (TrigDeviceOrientationEnabled=1 AND ((TrigDeviceOrientationOperator LIKE 'LIKE' AND TrigDeviceOrientationType LIKE '" + escapeSql(smsDto.initParams.getOrientationType()) + "') OR (TrigDeviceOrientationOperator LIKE 'NOT_LIKE' AND TrigDeviceOrientationType NOT LIKE '" + escapeSql(smsDto.initParams.getOrientationType()) + "') OR (TrigDeviceOrientationType LIKE 'UP' OR TrigDeviceOrientationType LIKE 'DOWN' OR TrigDeviceOrientationType LIKE 'SIDE' OR TrigDeviceOrientationType LIKE 'UPSIDEDOWN')))) AND \n";
 
-        sSQL += "(TrigGyroscopeEnabled=0 OR (TrigGyroscopeEnabled=1 AND TrigGyroscopeOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getGyroX() + " between TrigGyroscopeXMin and TrigGyroscopeXMax) AND (" + smsDto.initParams.getGyroY() + " between TrigGyroscopeYMin and TrigGyroscopeYMax) AND (" + smsDto.initParams.getGyroY() + " between TrigGyroscopeZMin and TrigGyroscopeZMax)) OR (TrigGyroscopeEnabled=1 AND TrigGyroscopeOperator LIKE 'NOT_BETWEEN' AND (" + smsDto.initParams.getGyroX() + " not between TrigGyroscopeXMin and TrigGyroscopeXMax) AND (" + smsDto.initParams.getAxisY() + " not between TrigGyroscopeYMin and TrigGyroscopeYMax) AND (" + smsDto.initParams.getGyroZ() + " not between TrigGyroscopeZMin and TrigGyroscopeZMax))) AND \n";
+        sSQL += "(TrigGyroscopeEnabled=0 OR (TrigGyroscopeEnabled=1 AND TrigGyroscopeOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getGyroX() + " between TrigGyroscopeXMin and TrigGyroscopeXMax) AND (" + smsDto.initParams.getGyroY() + " between TrigGyroscopeYMin and TrigGyroscopeYMax) AND (" + smsDto.initParams.getGyroZ() + " between TrigGyroscopeZMin and TrigGyroscopeZMax)) OR (TrigGyroscopeEnabled=1 AND TrigGyroscopeOperator LIKE 'NOT_BETWEEN' AND (" + smsDto.initParams.getGyroX() + " not between TrigGyroscopeXMin and TrigGyroscopeXMax) AND (" + smsDto.initParams.getGyroY() + " not between TrigGyroscopeYMin and TrigGyroscopeYMax) AND (" + smsDto.initParams.getGyroZ() + " not between TrigGyroscopeZMin and TrigGyroscopeZMax))) AND \n";
 
         sSQL += "(TrigLinearAcceleratorEnabled=0 OR (TrigLinearAcceleratorEnabled=1 AND TrigLinearAcceleratorOperator LIKE 'BETWEEN' AND (" + smsDto.initParams.getAxisX() + " between TrigLinearAcceleratorXMin and TrigLinearAcceleratorXMax) AND (" + smsDto.initParams.getAxisY() + " between TrigLinearAcceleratorYMin and TrigLinearAcceleratorYMax) AND (" + smsDto.initParams.getAxisZ() + " between TrigLinearAcceleratorZMin and TrigLinearAcceleratorZMax)) OR (TrigLinearAcceleratorEnabled=1 AND TrigLinearAcceleratorOperator LIKE 'NOT_BETWEEN' AND (" + smsDto.initParams.getAxisX() + " not between TrigLinearAcceleratorXMin and TrigLinearAcceleratorXMax) AND (" + smsDto.initParams.getAxisZ() + " not between TrigLinearAcceleratorZMin and TrigLinearAcceleratorZMax) AND (" + smsDto.initParams.getAxisY() + " not between TrigLinearAcceleratorYMin and TrigLinearAcceleratorYMax))) \n";
 
@@ -657,12 +660,13 @@ public class AppMessageHelper {
         String sSQL="";
         if(customId!=null && !customId.isEmpty() && customTriggerType!=null && !customTriggerType.isEmpty()){
             sSQL="";
-            sSQL+= "AND \n(TrigCustomEnabled=0 OR TrigCustomEnabled=1 OR (TrigCustomEnabled=1 AND ";
+            sSQL+= "AND \n(TrigCustomEnabled=0 OR (TrigCustomEnabled=1 AND ";
             if(customTriggerType.equalsIgnoreCase("STRING")){
                 sSQL+= " ((TrigCustOperatorType"+i+" LIKE 'STRING' AND ((TrigCustOperator"+i+" LIKE 'LIKE' AND TrigCust"+i+" LIKE '"+escapeSql(customId)+"') OR (TrigCustOperator"+i+" LIKE 'NOT_LIKE' AND TrigCust"+i+" not LIKE '"+escapeSql(customId)+"') OR (TrigCust"+i+" is null) OR (TrigCust"+i+" ='') OR (TrigCustOperator"+i+" is null) OR (TrigCustOperator"+i+" ='') OR (TrigCustOperator"+i+" LIKE 'IGNORED'))))";
 
 
             }else if(customTriggerType.equalsIgnoreCase("INTEGER")){
+                customId = "CAST('" + escapeSql(customId) + "' as integer)";
                 sSQL+= "((TrigCustOperatorType"+i+" LIKE 'INTEGER' AND (";
                 sSQL+= "(TrigCustOperator"+i+" LIKE 'EQUALS' AND CAST(TrigCust"+i+" as integer) = "+customId+") OR";
                 sSQL+= "(TrigCustOperator"+i+" LIKE 'NOT_EQUALS' AND CAST(TrigCust"+i+" as integer) != "+customId+") OR";
@@ -674,6 +678,7 @@ public class AppMessageHelper {
                 sSQL+= "(TrigCustOperator"+i+" LIKE 'IGNORED'))))";
 
             }else if(customTriggerType.equalsIgnoreCase("FLOAT")){
+                customId = "CAST('" + escapeSql(customId) + "' as real)";
                 sSQL+= "((TrigCustOperatorType"+i+" LIKE 'FLOAT' AND (";
                 sSQL+= "(TrigCustOperator"+i+" LIKE 'EQUALS' AND CAST(TrigCust"+i+" as real) = "+customId+") OR";
                 sSQL+= "(TrigCustOperator"+i+" LIKE 'NOT_EQUALS' AND CAST(TrigCust"+i+" as real) != "+customId+") OR";

@@ -84,9 +84,10 @@ public class DisplayInteractiveMessage extends Activity {
         catch(Exception ex) {
             AppHelper.logError(getApplicationContext(), "dim102", ex);
         }
-        // finish() only requests closing, so execution continues through the rest of onCreate.
+        // finish() only requests closing, so onCreate returns here too.
         if (!hasResoures || messageContents.campaign.isScreenOnRequired() && !isScreenLocked) {
             finish();
+            return;
         }
 
         // With no network nothing is shown, and a not-displayed status is reported.
@@ -98,10 +99,10 @@ public class DisplayInteractiveMessage extends Activity {
 
                     if (messageContents.campaign.getInteractiveType() == 1) {
                         try {
-                            // For type 1, showWebMessage already records IDM_URL_SUCCESS, so one
-                            // display produces two such reports.
+                            // For type 1, showWebMessage records IDM_URL_SUCCESS and this records
+                            // IDM_DISPLAYED, as for the other types.
                             showWebMessage(getApplicationContext(), 1, messageContents.campaign.getUrl(), messageContents);
-                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_URL_SUCCESS", true, Priority.IMPORTANT);
+                            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_DISPLAYED", true, Priority.IMPORTANT);
                             // Display stats update only when the show call returned without
                             // throwing.
                             AppMessageHelper.updateMessageDisplayStats(getApplicationContext(), messageContents.campaign.getMessageId(), true, false);
@@ -250,7 +251,7 @@ public class DisplayInteractiveMessage extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new InteractiveWebViewClient(this, context, messageContents));
         if(urlType == 5) {
-            webView.loadData(messageContents.campaign.getHtmlContent(), "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, messageContents.campaign.getHtmlContent(), "text/html", "UTF-8", null);
             // Recorded as soon as loading is requested, not when the page finishes loading.
             AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents, "IDM_CUSTOM_HTML_SUCCESS", true, Priority.IMPORTANT);
         }
@@ -301,7 +302,7 @@ public class DisplayInteractiveMessage extends Activity {
             imageContent.setImageBitmap(bm);
         }
         catch(Exception ex) {
-            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents,  "IDM_NOT_DISPLAYED", true, Priority.IMPORTANT);
+            AppMessageStore.recordMessageDelivery(getApplicationContext(), messageContents,  "IDM_NOT_DISPLAYED", false, Priority.IMPORTANT);
             AppHelper.logError(context,"dim109",ex);
         }
         this.closeButton.setOnClickListener(new InteractiveCloseClickListener(this, messageContents));

@@ -94,7 +94,7 @@ public class ObGcmListenerService extends GcmListenerService {
                 }
             }
         } catch (Exception e) {
-
+            Log.e("OpenBack", "push message not handled", e);
         }
         return processed;
     }

@@ -2,7 +2,9 @@ package com.belrefen.android.sdk.utils.helper;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.annotation.Keep;
 import android.util.Log;
 
@@ -24,6 +26,7 @@ public class OpenBackAssetService extends Service {
     private static final TimeUnit keepAliveUnit = TimeUnit.SECONDS;
 
     private final HashMap<Long, AssetDownloadTask> downloads = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ThreadPoolExecutor executor;
     private BlockingQueue<Runnable> workQueue;
@@ -56,6 +59,13 @@ public class OpenBackAssetService extends Service {
 
 
     @Override
+    public void onDestroy() {
+        // The pool's threads end once the service is gone.
+        executor.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Only the latest startId is kept, so stopSelf(startId) stops the service only if no newer
         // start has arrived.
@@ -85,16 +95,28 @@ public class OpenBackAssetService extends Service {
         Log.d("OpenBack", "Service handleDownload " + intent);
         try {
             // A missing campaign ID becomes 0, so all such requests share one key.
-            long campaignID = intent.getLongExtra("EXTRA_CAMPAIGN_ID", 0);
+            final long campaignID = intent.getLongExtra("EXTRA_CAMPAIGN_ID", 0);
             String url = intent.getStringExtra("EXTRA_URL_STRING");
             String destination = intent.getStringExtra("EXTRA_FILE_PATH");
             boolean wifiOnly = intent.getBooleanExtra("EXTRA_WIFI_ONLY", false);
-            // A repeated campaign ID is ignored even if its URL or destination differ. Entries
-            // leave the map only through the cancel handlers.
+            // A repeated campaign ID is ignored, even if its URL or destination differ, while its
+            // download runs. Entries leave the map when their download ends or is cancelled.
             if (!downloads.containsKey(campaignID)) {
-                AssetDownloadTask task = new AssetDownloadTask(this, campaignID, url, destination, wifiOnly);
+                final AssetDownloadTask task = new AssetDownloadTask(this, campaignID, url, destination, wifiOnly);
                 downloads.put(campaignID, task);
-                executor.execute(task);
+                executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.run();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                downloads.remove(campaignID, task);
+                                stopIfNoMoreDownloads();
+                            }
+                        });
+                    }
+                });
             }
         } catch (Exception ex) {
             ex.printStackTrace();

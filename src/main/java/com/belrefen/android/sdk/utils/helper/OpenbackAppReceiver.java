@@ -78,7 +78,7 @@ public class OpenbackAppReceiver extends BroadcastReceiver{
                 }
 
                 mTriggerInfo.setAppAction("CHECK_TIME_TO_SHOW_MESSAGE");
-                if (mTriggerInfo.getEventActionTypeDesc().equalsIgnoreCase("APP_CHANGE_EVENT")) {
+                if ("APP_CHANGE_EVENT".equalsIgnoreCase(mTriggerInfo.getEventActionTypeDesc())) {
                     AlarmScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", mTriggerInfo, 1, "check_time_to_show_message");
                     Log.d("OpenBack","OpenBackAppReceiver scheduled campaign:"+ "EventActionTypeDescription:" + mTriggerInfo.getEventActionTypeDesc() + " - AppAction:" + mTriggerInfo.getAppAction() + " - AppPackageName:" + mTriggerInfo.getAppPackageName() + " -AppPackageAction:" + mTriggerInfo.getAppPackageAction());
                 }

@@ -63,7 +63,11 @@ public class OpenbackConfigValuesSetter {
         {
             final InputStream rawResource = context.getResources().getAssets().open("openback_env.properties");
             final Properties properties = new Properties();
-            properties.load(rawResource);
+            try {
+                properties.load(rawResource);
+            } finally {
+                rawResource.close();
+            }
             // getProperty returns null for an absent key, so each string key missing from the file
             // replaces its default with null rather than keeping it.
             version = properties.getProperty("VERSION");

@@ -84,7 +84,7 @@ public class ReceiveCallEvent extends BroadcastReceiver {
                 telephony.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
 
                 // Retrieve phone number
-                phoneNumber = intent.getExtras().getString(Intent.EXTRA_PHONE_NUMBER);
+                phoneNumber = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
                 if (phoneNumber != null) {
                     Log.v("OpenBack","phoneNumber: " + phoneNumber);
                 }

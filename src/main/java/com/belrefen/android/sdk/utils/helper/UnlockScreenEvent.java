@@ -35,9 +35,9 @@ public class UnlockScreenEvent extends BroadcastReceiver {
 
                         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 
-                        // isKeyguardSecure is true when a PIN, pattern or password is set. On such
-                        // devices the trigger never fires.
-                        if (km.isKeyguardSecure()) {
+                        // Locked only while the keyguard still shows, whether or not a PIN,
+                        // pattern or password is set.
+                        if (km.isKeyguardLocked()) {
                             isLocked = true;
                         }
 

@@ -282,10 +282,8 @@ public class AppMessageDTO implements Serializable {
     String TrigBatteryOperator;
     float TrigBrightnessMinLevel;
     /**
-     * There is no setter for this field, and the cursor constructor does not read its column. On
-     * an object loaded from a cursor, this initializer is therefore the only value it has.
-     * toContentValues still writes it, so saving such an object puts an empty string in
-     * TrigSignalOperator.
+     * There is no setter for this field; the cursor constructor reads its column, so saving a
+     * loaded object keeps the stored TrigSignalOperator.
      */
     String TrigSignalOperator = "";
     boolean TrigEventEnabled;
@@ -625,8 +623,7 @@ public class AppMessageDTO implements Serializable {
      * Each column is looked up by name, so the order of the reads does not matter. Every name used
      * here must match a key written by toContentValues, or that field will not round-trip. This
      * constructor does not call the no-argument one, so any field it does not read keeps its Java
-     * default rather than the placeholders set there. MsgImage stays null, and TrigSignalOperator
-     * keeps its "" initializer.
+     * default rather than the placeholders set there. MsgImage stays null.
      */
     public AppMessageDTO(Cursor c){
         // The cursor constructor fills the field through its setter. For TrigSignalType this means
@@ -713,6 +710,7 @@ public class AppMessageDTO implements Serializable {
         // number's form, not the original label.
         setTrigSignalType(CursorUtils.getString(c,"TrigSignalType"));
         setTrigSignalNetworkTypeId(CursorUtils.getInt(c,"TrigSignalNetworkTypeId"));
+        TrigSignalOperator = CursorUtils.getString(c,"TrigSignalOperator");
 
         setTrigCustomEnabled(CursorUtils.getInt(c,"TrigCustomEnabled") == 1);
         setTrigCust1(CursorUtils.getString(c,"TrigCust1"));
@@ -743,8 +741,8 @@ public class AppMessageDTO implements Serializable {
         setMsgCouponName(CursorUtils.getString(c,"MsgCouponName"));
         setMsgCouponDescription(CursorUtils.getString(c,"MsgCouponDescription"));
         setMsgCouponImageUrl(CursorUtils.getString(c,"MsgCouponImageUrl"));
-        setMsgCouponValidFrom(CursorUtils.getInt(c,"MsgCouponValidFrom"));
-        setMsgCouponExpiry(CursorUtils.getInt(c,"MsgCouponExpiry"));
+        setMsgCouponValidFrom(CursorUtils.getLong(c,"MsgCouponValidFrom"));
+        setMsgCouponExpiry(CursorUtils.getLong(c,"MsgCouponExpiry"));
 
         setMsgInteractiveDisplayId(CursorUtils.getInt(c,"MsgInteractiveDisplayId"));
         setMsgInteractiveDisplayTypeId(CursorUtils.getInt(c,"MsgInteractiveDisplayTypeId"));

@@ -53,8 +53,12 @@ public class CampaignDisplayTest extends BackendTest {
     }
 
     static int clicks(long campaign) {
+        return displayCount("MsgSeenBeforeNumberClicks2", campaign);
+    }
+
+    static int displayCount(String column, long campaign) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.tellebex.hohoo/databases/ob_sdk_messages2.sqlite", null, 0);
-        try (Cursor row = db.rawQuery("SELECT MsgSeenBeforeNumberClicks2 FROM MessageDisplay2 WHERE SdkTrigId2 = ?",
+        try (Cursor row = db.rawQuery("SELECT " + column + " FROM MessageDisplay2 WHERE SdkTrigId2 = ?",
                 new String[] {String.valueOf(campaign)})) {
             row.moveToFirst();
             return row.getInt(0);
@@ -144,6 +148,63 @@ public class CampaignDisplayTest extends BackendTest {
         // the expired campaign never, the Wi-Fi one first (priority 1) only on its event
         assertEquals(502, matchFor(context, "WIFI_CONNECTED"));
         assertEquals(503, matchFor(context, "UNLOCK_SCREEN_EVENT"));
+    }
+
+    static String htmlCampaign(long id, String triggers) {
+        return "{\"SdkTrigId\":" + id + ",\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\",\"MsgInteractiveDisplayTypeId\":5,"
+                + "\"MsgInteractiveDisplayCustom\":\"<p>Offer</p>\",\"EndDateOngoing\":\"1\"," + triggers + "}";
+    }
+
+    void sync(String campaign) throws Exception {
+        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(campaign).getBytes("UTF-8"));
+        assertTrue(AppMessageHelper.syncCampaigns(context));
+    }
+
+    /** The campaign that matches an unlock on a device in the given state, or 0. */
+    long matchWith(java.util.function.Consumer<ShowCampaignMessageInitialParams> state) {
+        SmsRequest request = SmsRequest.capture(context, new Intent().putExtra("eventActionTypeDesc", "UNLOCK_SCREEN_EVENT"));
+        state.accept(request.initParams);
+        com.belrefen.android.sdk.utils.models.AppMessageDTO match =
+                AppMessageHelper.getAppMessageMatchingDeviceTriggers(context, request);
+        return match == null ? 0 : match.getSdkTrigId();
+    }
+
+    @Test
+    public void theTriggerQueryKeepsToSensorWeatherLocationAndCustomRules() throws Exception {
+        sync(htmlCampaign(601, "\"TrigGyroscopeEnabled\":true,\"TrigGyroscopeOperator\":\"BETWEEN\",\"TrigGyroscopeXMin\":0,"
+                + "\"TrigGyroscopeXMax\":1,\"TrigGyroscopeYMin\":0,\"TrigGyroscopeYMax\":1,\"TrigGyroscopeZMin\":5,\"TrigGyroscopeZMax\":6"));
+        assertEquals(601, matchWith(s -> { s.gyroX = 0.5f; s.gyroY = 0.5f; s.gyroZ = 5.5f; }));
+
+        sync(htmlCampaign(602, "\"TrigWeatherEnabled\":true,\"TrigWeatherHumidityOperator\":\"BETWEEN\",\"TrigWeatherHumidityMinLevel\":0,"
+                + "\"TrigWeatherHumidityMaxLevel\":10,\"TrigWeatherTemperatureOperator\":\"BETWEEN\",\"TrigWeatherTemperatureMin\":20,"
+                + "\"TrigWeatherTemperatureMax\":30"));
+        assertEquals(602, matchWith(s -> { s.humidity = 5; s.temperature = 25; }));
+        assertEquals(0, matchWith(s -> { s.humidity = 5; s.temperature = 50; }));
+
+        sync(htmlCampaign(603, "\"TrigLocationEnabled\":true,\"TrigLocationType\":\"EXACT\",\"TrigGeoPointSouthLath\":10,"
+                + "\"TrigGeoPointNorthLath\":11,\"TrigGeoPointWestLong\":10,\"TrigGeoPointEastLong\":11"));
+        assertEquals(603, matchWith(s -> { s.locationType = "EXACT"; s.latitude = 10.5; s.longitude = 10.5; }));
+        assertEquals(0, matchWith(s -> { s.locationType = "EXACT"; s.latitude = 50; s.longitude = 50; }));
+
+        sync(htmlCampaign(604, "\"TrigCustomEnabled\":true,\"TrigCust1\":\"silver\",\"TrigCustOperator1\":\"LIKE\","
+                + "\"TrigCustOperatorType1\":\"STRING\""));
+        CustomTriggerHelper.setCustomIdValue(context, 1, "gold", "STRING");
+        assertEquals(0, matchWith(s -> { }));
+        CustomTriggerHelper.setCustomIdValue(context, 1, "silver", "STRING");
+        assertEquals(604, matchWith(s -> { }));
+    }
+
+    @Test
+    public void aCampaignThatNeedsTheScreenOnIsNotShownWhileItIsOff() throws Exception {
+        sync(htmlCampaign(701, "\"TrigUnlockEnabled\":true,\"TrigUnlockStatus\":\"UNLOCKED\""));
+        SmsRequest request = SmsRequest.capture(context, new Intent().putExtra("eventActionTypeDesc", "UNLOCK_SCREEN_EVENT"));
+        request.campaign = AppMessageHelper.getAppMessageMatchingDeviceTriggers(context, request);
+        assertTrue(request.campaign.isScreenOnRequired());
+        shadowOf((android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE)).setIsInteractive(false);
+        DisplayInteractiveMessage display = Robolectric.buildActivity(DisplayInteractiveMessage.class,
+                new Intent().putExtra("INTERACTIVE_DISPLAY_MESSAGE_CONTENTS", request)).setup().get();
+        assertTrue(display.isFinishing());
+        assertEquals(0, displayCount("MsgSeenBeforeNumberDisplay2", 701));
     }
 
     static byte[] hex(String text) {

@@ -87,13 +87,16 @@ public class CampaignSyncTest extends BackendTest {
     }
 
     /** Runs the downloads that were asked of OpenBackAssetService. */
-    public static void runAssetDownloads(android.content.Context context) {
+    /** Runs the downloads that the sync started; the service that ran the last of them. */
+    public static OpenBackAssetService runAssetDownloads(android.content.Context context) {
+        OpenBackAssetService service = null;
         for (Intent started = shadowOf((android.app.Application) context).getNextStartedService(); started != null;
                 started = shadowOf((android.app.Application) context).getNextStartedService()) {
             if (started.getComponent().getClassName().equals(OpenBackAssetService.class.getName())) {
-                Robolectric.buildService(OpenBackAssetService.class, started).create().startCommand(0, 1);
+                service = Robolectric.buildService(OpenBackAssetService.class, started).create().startCommand(0, 1).get();
             }
         }
+        return service;
     }
 
     String username;
@@ -107,10 +110,15 @@ public class CampaignSyncTest extends BackendTest {
     public void syncStoresTheCampaignsAndCachesTheirImagesThenDropsTheStaleOnes() throws Exception {
         String image = uniqueName("image") + ".png";
         putBlob(image, IMAGE);
-        putBlob(username + ".json", campaignList(imageCampaign(101, blobUrl(image)), webCampaign(102)).getBytes("UTF-8"));
+        String coupon = webCampaign(102).replace("}", ",\"MsgCouponValidFrom\":1767225600000,"
+                + "\"MsgCouponExpiry\":1798761600000,\"TrigSignalOperator\":\"GREATER_THAN\"}");
+        putBlob(username + ".json", campaignList(imageCampaign(101, blobUrl(image)), coupon).getBytes("UTF-8"));
         assertTrue(AppMessageHelper.syncCampaigns(context));
 
         List<AppMessageDTO> stored = storedCampaigns();
+        assertEquals(1767225600000L, stored.get(1).getMsgCouponValidFrom());
+        assertEquals(1798761600000L, stored.get(1).getMsgCouponExpiry());
+        assertEquals("GREATER_THAN", stored.get(1).getTrigSignalOperator());
         assertEquals(2, stored.size());
         assertEquals(3, stored.get(0).getMsgInteractiveDisplayTypeId());
         assertEquals(blobUrl(image), stored.get(0).getMsgInteractiveDisplayImageUrl());
@@ -120,10 +128,12 @@ public class CampaignSyncTest extends BackendTest {
         assertEquals(30, AppHelper.getPollFrequency(context));
         assertTrue(SdkRegistrationTest.alarms(context).contains("FETCH_APP_MESSAGES"));
 
-        runAssetDownloads(context);
+        OpenBackAssetService service = runAssetDownloads(context);
         AssetCache cache = AssetCache.getOrCreate(context);
         waitFor(() -> cache.isCached(101));
         assertEquals(IMAGE.length, cache.getAssetFile(101).length());
+        // with its download done the service stops
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertFalse(cache.isCached(102));
 
         putBlob(username + ".json", campaignList(webCampaign(102)).getBytes("UTF-8"));

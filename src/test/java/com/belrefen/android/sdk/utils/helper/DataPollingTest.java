@@ -121,6 +121,11 @@ public class DataPollingTest extends BackendTest {
         assertTrue(AppHelper.isHomeWorkLocationCheckDue(context));
         new OpenBackAlarmReceiver().onReceive(context, new Intent("DAY_TIME_WORK_CHECK"));
         assertTrue(!AppHelper.isHomeWorkLocationCheckDue(context));
+        // a check made on a later day of the year, as in last December, is due again today
+        int today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+        context.getSharedPreferences("openback_app_params", 0).edit()
+                .putInt("HomeWorkLocationScheduleDayCheck", today + 1).commit();
+        assertTrue(AppHelper.isHomeWorkLocationCheckDue(context));
 
         setLocation(LocationManager.NETWORK_PROVIDER, 53.3401, -6.2601);
         PollingManager.dispatchPoll(context, "TEST_AT_HOME", Priority.IMPORTANT);

@@ -54,6 +54,10 @@ public class TriggerReceiversTest extends BackendTest {
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED)));
         assertEquals("OUTGOING_CALL", triggerOf(new Intent("android.intent.action.NEW_OUTGOING_CALL")
                 .putExtra(Intent.EXTRA_PHONE_NUMBER, "+353861234567")));
+        // an unlock on a device with a PIN
+        shadowOf((android.app.KeyguardManager) context.getSystemService(android.content.Context.KEYGUARD_SERVICE))
+                .setIsKeyguardSecure(true);
+        assertEquals("UNLOCK_SCREEN_EVENT", triggerOf(new Intent("android.intent.action.USER_PRESENT")));
         // a package broadcast is the system's to send: handed to the registered receiver here
         AlarmCheck.clear(context);
         new OpenbackAppReceiver().onReceive(context, new Intent(Intent.ACTION_PACKAGE_ADDED)
@@ -66,10 +70,11 @@ public class TriggerReceiversTest extends BackendTest {
         context.getSharedPreferences("openback_app_params", 0).edit().putBoolean("SdkPostCallEnabled", true).commit();
         AlarmCheck.clear(context);
         context.sendBroadcast(new Intent("android.intent.action.PHONE_STATE")
-                .putExtra(Intent.EXTRA_PHONE_NUMBER, "+353861234567"));
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+353861234567"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(android.content.Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "+353861234567");
+        // the listener is not told the number: it comes from the broadcast
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, null);
         assertFalse(SdkRegistrationTest.alarms(context).contains("CHECK_TIME_TO_SHOW_MESSAGE"));
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "+353861234567");
         Intent call = shadowOf(SdkRegistrationTest.alarm(context, "CHECK_TIME_TO_SHOW_MESSAGE")).getSavedIntent();

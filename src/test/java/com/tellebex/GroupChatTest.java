@@ -88,6 +88,27 @@ public class GroupChatTest extends BackendTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void ownMessagesOfOtherLengthsKeepTheirOwnMargins() throws Exception {
+        ParseUser me = createUser(uniqueName("me"), 0, 0);
+        Group group = ParseObject.create(Group.class);
+        group.put("name", uniqueName("Hikers"));
+        group.put("members", new ArrayList<>(Arrays.asList(me.getObjectId())));
+        group.save();
+        GroupChatActivity chat = open(group);
+        ChatActivityTest.input(chat).setText("hi");
+        chat.sendMessage(null);
+        waitFor(() -> chat.messageAdapter.getCount() == 1);
+        ChatActivityTest.input(chat).setText("a much longer message than the one before, to take more room");
+        chat.sendMessage(null);
+        waitFor(() -> chat.messageAdapter.getCount() == 2);
+        ListView list = chat.findViewById(R.id.message_list);
+        android.view.View shortRow = chat.messageAdapter.getView(0, null, list);
+        android.view.View longRow = chat.messageAdapter.getView(1, null, list);
+        assertTrue(ChatActivityTest.margin(shortRow) > ChatActivityTest.margin(longRow));
+    }
+
+    @Test
     public void membersThatCannotBeAddedLeaveTheScreenOpenWithTheError() throws Exception {
         createUser(uniqueName("near"), 52.52, 13.40);
         createUser(uniqueName("me"), 52.52, 13.40);

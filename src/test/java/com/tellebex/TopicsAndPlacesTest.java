@@ -165,6 +165,11 @@ public class TopicsAndPlacesTest extends BackendTest {
         return ((RatingBar) activity.findViewById(R.id.current_topic_rating)).getRating();
     }
 
+    /** The position of the one review with text among the place's two. */
+    static int reviewWithText(CommercialProfileActivity activity) {
+        return ((Review) activity.commentsAdapter.getItem(0)).getComment() != null ? 0 : 1;
+    }
+
     static void review(CommercialProfileActivity activity, String text) {
         activity.addComment(null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -196,10 +201,21 @@ public class TopicsAndPlacesTest extends BackendTest {
         assertEquals(1, reviewsOf(googleId));
         first.onItemClick(null, null, 0, 0);
         assertEquals(first.getString(R.string.error_self_comment), ShadowToast.getTextOfLatestToast());
+        // a row recycled for a review without text shows none
+        Review blank = new Review();
+        blank.put("commercialId", googleId);
+        blank.put("userId", b.getObjectId());
+        blank.save();
+        first.commentsAdapter.loadObjects();
+        waitFor(() -> first.commentsAdapter.getCount() == 2);
+        int withText = reviewWithText(first);
+        View recycled = first.commentsAdapter.getView(1 - withText,
+                first.commentsAdapter.getView(withText, null, null), null);
+        assertEquals("", ((android.widget.TextView) recycled.findViewById(android.R.id.text1)).getText().toString());
 
         ParseUser.logIn(b.getUsername(), "pw-" + b.getUsername());
         CommercialProfileActivity second = profile(googleId);
-        waitFor(() -> second.isPlaceLoaded && second.commentsAdapter.getCount() == 1);
+        waitFor(() -> second.isPlaceLoaded && second.commentsAdapter.getCount() == 2);
         assertEquals(4.5f, shownRating(second), 0.01);
         // a rating saved from another screen meanwhile is kept
         ((RatingBar) first.findViewById(R.id.my_rating)).setRating(3);
@@ -210,7 +226,7 @@ public class TopicsAndPlacesTest extends BackendTest {
         assertEquals(14, place.getDouble("weight"), 0.01);
         assertEquals(4, place.getInt("numberOfRating"));
 
-        second.onItemClick(null, null, 0, 0);
+        second.onItemClick(null, null, reviewWithText(second), 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
         Intent chat = shadowOf(second).getNextStartedActivity();

@@ -65,7 +65,11 @@ public abstract class BackendTest {
     }
 
     @After
-    public void resetParse() {
+    public void resetParse() throws InterruptedException {
+        // answers of loads still on their way are handled now, while this test's screens live,
+        // and not in the next test's start
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         ParseReset.reset();
     }
 

@@ -132,11 +132,11 @@ public class ChatActivityTest extends BackendTest {
     }
 
     /** Posts to the Parse server as the current user's client; the response code. */
-    static int post(String path, String json) throws Exception {
+    int post(String path, String json) throws Exception {
         java.net.HttpURLConnection request = (java.net.HttpURLConnection) new java.net.URL(
-                context().getString(R.string.parse_server_url) + path).openConnection();
+                context.getString(R.string.parse_server_url) + path).openConnection();
         request.setRequestMethod("POST");
-        request.setRequestProperty("X-Parse-Application-Id", context().getString(R.string.parse_app_id));
+        request.setRequestProperty("X-Parse-Application-Id", context.getString(R.string.parse_app_id));
         request.setRequestProperty("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
         request.setRequestProperty("Content-Type", "application/json");
         request.setDoOutput(true);
@@ -145,12 +145,8 @@ public class ChatActivityTest extends BackendTest {
     }
 
     /** Ends the current user's session on the server, as an expired one is: its saves then fail. */
-    static void revokeSession() throws Exception {
+    void revokeSession() throws Exception {
         assertEquals(200, post("logout", "{}"));
-    }
-
-    static android.content.Context context() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     @Test

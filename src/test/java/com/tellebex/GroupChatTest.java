@@ -40,6 +40,15 @@ public class GroupChatTest extends BackendTest {
         }
     }
 
+    /** A group saved on the server with these members. */
+    static Group savedGroup(String name, String... members) throws com.parse.ParseException {
+        Group group = ParseObject.create(Group.class);
+        group.put("name", name);
+        group.put("members", new ArrayList<>(Arrays.asList(members)));
+        group.save();
+        return group;
+    }
+
     static GroupChatActivity open(Group group) {
         Intent intent = new Intent().putExtra("SelectedGroupId", group.getObjectId())
                 .putExtra("SelectedGroupName", group.getName());
@@ -60,10 +69,7 @@ public class GroupChatTest extends BackendTest {
         ParseUser me = createUser(uniqueName("me"), 0, 0);
         String name = uniqueName("Hikers");
         // another group of the same name is not the one opened
-        Group namesake = ParseObject.create(Group.class);
-        namesake.put("name", name);
-        namesake.put("members", Arrays.asList("someone"));
-        namesake.save();
+        savedGroup(name, "someone");
         org.robolectric.android.controller.ActivityController<OnlineUserActivity> controller =
                 Robolectric.buildActivity(OnlineUserActivity.class).setup();
         OnlineUserActivity main = controller.get();
@@ -91,10 +97,7 @@ public class GroupChatTest extends BackendTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ownMessagesOfOtherLengthsKeepTheirOwnMargins() throws Exception {
         ParseUser me = createUser(uniqueName("me"), 0, 0);
-        Group group = ParseObject.create(Group.class);
-        group.put("name", uniqueName("Hikers"));
-        group.put("members", new ArrayList<>(Arrays.asList(me.getObjectId())));
-        group.save();
+        Group group = savedGroup(uniqueName("Hikers"), me.getObjectId());
         GroupChatActivity chat = open(group);
         ChatActivityTest.input(chat).setText("hi");
         chat.sendMessage(null);
@@ -126,10 +129,7 @@ public class GroupChatTest extends BackendTest {
     public void membersFoundBySearchAreAddedAndTalkInTheGroup() throws Exception {
         ParseUser b = createUser(uniqueName("hikerb"), 0, 0);
         ParseUser a = createUser(uniqueName("hikera"), 0, 0);
-        Group group = ParseObject.create(Group.class);
-        group.put("name", uniqueName("Hikers"));
-        group.put("members", new ArrayList<>(Arrays.asList(a.getObjectId())));
-        group.save();
+        Group group = savedGroup(uniqueName("Hikers"), a.getObjectId());
 
         GroupChatActivity chat = open(group);
         chat.onOptionsItemSelected(optionsMenu(chat).findItem(R.id.add_to_group));

@@ -71,9 +71,7 @@ public class CampaignDisplayTest extends BackendTest {
     public void unlockShowsTheCachedImageCampaignUntilTheWeekIsDeclined() throws Exception {
         String image = uniqueName("offer") + ".png";
         CampaignSyncTest.putBlob(image, CampaignSyncTest.IMAGE);
-        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(
-                CampaignSyncTest.imageCampaign(301, CampaignSyncTest.blobUrl(image)), smsCampaign(302)).getBytes("UTF-8"));
-        assertTrue(AppMessageHelper.syncCampaigns(context));
+        sync(CampaignSyncTest.imageCampaign(301, CampaignSyncTest.blobUrl(image)), smsCampaign(302));
         CampaignSyncTest.runAssetDownloads(context);
         waitFor(() -> AssetCache.getOrCreate(context).isCached(301));
 
@@ -102,8 +100,7 @@ public class CampaignDisplayTest extends BackendTest {
 
     @Test
     public void anSmsCampaignWaitsForAnSms() throws Exception {
-        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(smsCampaign(401)).getBytes("UTF-8"));
-        assertTrue(AppMessageHelper.syncCampaigns(context));
+        sync(smsCampaign(401));
         InitializeOpenBack.setDebugModeOn(context);
         unlock();
         assertNull(fireCheck());
@@ -128,7 +125,14 @@ public class CampaignDisplayTest extends BackendTest {
     }
 
     static long matchFor(android.content.Context context, String event) {
+        return matchFor(context, event, state -> { });
+    }
+
+    /** The campaign that matches the event on a device in the given state, or 0. */
+    static long matchFor(android.content.Context context, String event,
+            java.util.function.Consumer<ShowCampaignMessageInitialParams> state) {
         SmsRequest request = SmsRequest.capture(context, new Intent().putExtra("eventActionTypeDesc", event));
+        state.accept(request.initParams);
         com.belrefen.android.sdk.utils.models.AppMessageDTO match =
                 AppMessageHelper.getAppMessageMatchingDeviceTriggers(context, request);
         return match == null ? 0 : match.getSdkTrigId();
@@ -143,8 +147,7 @@ public class CampaignDisplayTest extends BackendTest {
                 + "\"TrigEventType\":\"WIFI_CONNECTED\"}";
         String any = "{\"SdkTrigId\":503,\"MediaTypeCode\":\"INTERACTIVE-DISPLAY-MESSAGE\",\"MsgInteractiveDisplayTypeId\":5,"
                 + "\"EndDateOngoing\":\"1\",\"CampaignPriority\":2}";
-        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(expired, wifi, any).getBytes("UTF-8"));
-        assertTrue(AppMessageHelper.syncCampaigns(context));
+        sync(expired, wifi, any);
         // the expired campaign never, the Wi-Fi one first (priority 1) only on its event
         assertEquals(502, matchFor(context, "WIFI_CONNECTED"));
         assertEquals(503, matchFor(context, "UNLOCK_SCREEN_EVENT"));
@@ -155,18 +158,14 @@ public class CampaignDisplayTest extends BackendTest {
                 + "\"MsgInteractiveDisplayCustom\":\"<p>Offer</p>\",\"EndDateOngoing\":\"1\"," + triggers + "}";
     }
 
-    void sync(String campaign) throws Exception {
-        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(campaign).getBytes("UTF-8"));
+    void sync(String... campaigns) throws Exception {
+        CampaignSyncTest.putBlob(username + ".json", CampaignSyncTest.campaignList(campaigns).getBytes("UTF-8"));
         assertTrue(AppMessageHelper.syncCampaigns(context));
     }
 
     /** The campaign that matches an unlock on a device in the given state, or 0. */
     long matchWith(java.util.function.Consumer<ShowCampaignMessageInitialParams> state) {
-        SmsRequest request = SmsRequest.capture(context, new Intent().putExtra("eventActionTypeDesc", "UNLOCK_SCREEN_EVENT"));
-        state.accept(request.initParams);
-        com.belrefen.android.sdk.utils.models.AppMessageDTO match =
-                AppMessageHelper.getAppMessageMatchingDeviceTriggers(context, request);
-        return match == null ? 0 : match.getSdkTrigId();
+        return matchFor(context, "UNLOCK_SCREEN_EVENT", state);
     }
 
     @Test

@@ -26,245 +26,245 @@ public class CellInfoCollector {
 	 */
 	public static CellInfoLogsDTO collectCellInfo(Context context, String cellIdentifier){
 		
-		CellInfoLogsDTO ci = null;
+		CellInfoLogsDTO cellInfoLogs = null;
 		
-		final ArrayList <CellInfoDTO> cl = new ArrayList <CellInfoDTO>();
+		final ArrayList <CellInfoDTO> cellList = new ArrayList <CellInfoDTO>();
 
 		try {
 	            	TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE); 
 
 	            	// These placeholders stay when the operator code is missing or is only three
 	            	// characters long.
-	            	String MCC = "000";
-	            	String MNC = "000";
+	            	String mcc = "000";
+	            	String mnc = "000";
 
 	            	String networkOperator = tm.getNetworkOperator();
-	            	// The operator string is MCC followed by MNC, so "310260" splits into MCC
-	            	// "310" and MNC "260". More than three characters are needed for the MNC to be
+	            	// The operator string is mcc followed by mnc, so "310260" splits into mcc
+	            	// "310" and mnc "260". More than three characters are needed for the mnc to be
 	            	// non-empty.
 	            	if (networkOperator != null && networkOperator.length() > 3) {
-	            		MCC = networkOperator.substring(0, 3);
-	            		MNC = networkOperator.substring(3);
+	            		mcc = networkOperator.substring(0, 3);
+	            		mnc = networkOperator.substring(3);
 	            	}
 
-	            	List<NeighboringCellInfo> NBCellInfo = null;
+	            	List<NeighboringCellInfo> neighbours = null;
 
 	            	if (PermissionHelper.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-	            		NBCellInfo = tm.getNeighboringCellInfo();
+	            		neighbours = tm.getNeighboringCellInfo();
 	            	}
 
 	            	// Neighbour records are used only when more than one neighbour is reported;
 	            	// otherwise a single serving-cell record is built below.
-	            	if ((NBCellInfo != null) && (NBCellInfo.size() > 1)){
+	            	if ((neighbours != null) && (neighbours.size() > 1)){
 
-	            		boolean cil = false;
+	            		boolean neighbourAdded = false;
 
 	            		// Neighbours with an unknown cell id are skipped. If every one is skipped,
 	            		// one serving-cell record is added instead.
-	            		for (NeighboringCellInfo nci: NBCellInfo) {
-	            			if (nci.getCid() != NeighboringCellInfo.UNKNOWN_CID){
-	            				CellInfoDTO cih = new CellInfoDTO();
+	            		for (NeighboringCellInfo neighbour: neighbours) {
+	            			if (neighbour.getCid() != NeighboringCellInfo.UNKNOWN_CID){
+	            				CellInfoDTO cellInfo = new CellInfoDTO();
 
-	            				String nrssi = "Unknown RSSI";
+	            				String rssiText = "Unknown RSSI";
 
 	            				try {
-									int rssi = nci.getRssi();
+									int rssi = neighbour.getRssi();
 									// 99 means the level is unknown. Other values map linearly to
 									// dBm, so 10 becomes 10*2-113 = -93 dBm.
 									if (rssi != 99) {
-										nrssi = String.valueOf((rssi * 2 - 113)) + " dBm"; //Convert what android gives to std rssi
+										rssiText = String.valueOf((rssi * 2 - 113)) + " dBm"; //Convert what android gives to std rssi
 									}
 								} catch (Exception e) {
 								}
 
-								cih.setCellIdentifier(cellIdentifier);
+								cellInfo.setCellIdentifier(cellIdentifier);
 	            				// Each field is set in its own try, so one failing getter leaves a
 	            				// placeholder instead of dropping the whole record.
 	            				try {
-									cih.setCellId(String.valueOf(nci.getCid()));
+									cellInfo.setCellId(String.valueOf(neighbour.getCid()));
 								} catch (Exception e) {
-									cih.setCellId("0");
+									cellInfo.setCellId("0");
 								}
 	            				try {
-									cih.setLac(String.valueOf(nci.getLac()));
+									cellInfo.setLac(String.valueOf(neighbour.getLac()));
 								} catch (Exception e) {
-									cih.setLac("0");
+									cellInfo.setLac("0");
 								}
 	            				try {
-									cih.setNetworkType(String.valueOf(nci.getNetworkType()));
+									cellInfo.setNetworkType(String.valueOf(neighbour.getNetworkType()));
 								} catch (Exception e) {
-									cih.setNetworkType("0");
+									cellInfo.setNetworkType("0");
 								}
 	            				try {
-									cih.setPsc(String.valueOf(nci.getPsc()));
+									cellInfo.setPsc(String.valueOf(neighbour.getPsc()));
 								} catch (Exception e) {
-									cih.setPsc("0");
+									cellInfo.setPsc("0");
 								}
 	            				try {
-									cih.setRssi(String.valueOf(nrssi));
+									cellInfo.setRssi(rssiText);
 								} catch (Exception e) {
-									cih.setRssi("0");
+									cellInfo.setRssi("0");
 								}
 	            				try {
-									cih.setMcc(String.valueOf(MCC));
+									cellInfo.setMcc(mcc);
 								} catch (Exception e) {
-									cih.setMcc("0");
+									cellInfo.setMcc("0");
 								}
 	            				try {
-									cih.setMnc(String.valueOf(MNC));
+									cellInfo.setMnc(mnc);
 								} catch (Exception e) {
-									cih.setMnc("0");
+									cellInfo.setMnc("0");
 								}
 	            				try {
-									cih.setCellLongTimestamp(AppHelper.getLongTimestamp());
+									cellInfo.setCellLongTimestamp(AppHelper.getLongTimestamp());
 								} catch (Exception e) {
-									cih.setCellLongTimestamp(0);
+									cellInfo.setCellLongTimestamp(0);
 								}
 	            				try {
-									cih.setCellTxtTimestamp(AppHelper.getTextTimestamp());
+									cellInfo.setCellTxtTimestamp(AppHelper.getTextTimestamp());
 								} catch (Exception e) {
-									cih.setCellTxtTimestamp("0");
+									cellInfo.setCellTxtTimestamp("0");
 								} 
 
-								cl.add(cih);	
-	            				cil = true;
+								cellList.add(cellInfo);	
+	            				neighbourAdded = true;
 	            			}
 	            		}
 
-	            		if (cil){
+	            		if (neighbourAdded){
 	            		} else { //No Neighbors Information
 	            			
 	            			// Stands in for the neighbours when none had a known cell id.
-	            			CellInfoDTO cih = new CellInfoDTO();
+	            			CellInfoDTO cellInfo = new CellInfoDTO();
 
-							cih.setCellIdentifier(cellIdentifier);
+							cellInfo.setCellIdentifier(cellIdentifier);
             				try {
-								cih.setCellId(String.valueOf(DeviceInfoCollector.getCellId(context)));
+								cellInfo.setCellId(DeviceInfoCollector.getCellId(context));
 							} catch (Exception e) {
-								cih.setCellId("0");
+								cellInfo.setCellId("0");
 							}
             				try {
-								cih.setLac(String.valueOf(DeviceInfoCollector.getLac2(context)));
+								cellInfo.setLac(DeviceInfoCollector.getLac(context));
 							} catch (Exception e) {
-								cih.setLac("0");
+								cellInfo.setLac("0");
 							}
             				try {
-								cih.setNetworkType(String.valueOf(DeviceInfoCollector.getNetworkType2(context)));
+								cellInfo.setNetworkType(DeviceInfoCollector.getNetworkType(context));
 							} catch (Exception e) {
-								cih.setNetworkType("0");
+								cellInfo.setNetworkType("0");
 							}
             				try {
-								cih.setPsc(String.valueOf(DeviceInfoCollector.getPsc2(context)));
+								cellInfo.setPsc(DeviceInfoCollector.getPsc(context));
 							} catch (Exception e) {
-								cih.setPsc("0");
+								cellInfo.setPsc("0");
 							}
             				try {
 								// Same conversion as for neighbours: 99 stays "Unknown RSSI", and
 								// 20 gives -73 dBm.
 								int rssi = DeviceInfoCollector.getSignalStrength(context);
-								String srssi = "Unknown RSSI";
+								String rssiText = "Unknown RSSI";
 								if (rssi != 99) {
-									srssi = String.valueOf((rssi * 2 - 113)) + " dBm"; //Convert what android gives to std rssi
+									rssiText = String.valueOf((rssi * 2 - 113)) + " dBm"; //Convert what android gives to std rssi
 								}
-								cih.setRssi(String.valueOf(srssi));
+								cellInfo.setRssi(rssiText);
 							} catch (Exception e) {
 								// A read failure stores "N/A", which keeps it apart from a reading
 								// that came back unknown.
-								cih.setRssi("N/A");
+								cellInfo.setRssi("N/A");
 							}
             				try {
-								cih.setMcc(String.valueOf(MCC));
+								cellInfo.setMcc(mcc);
 							} catch (Exception e) {
-								cih.setMcc("0");
+								cellInfo.setMcc("0");
 							}
             				try {
-								cih.setMnc(String.valueOf(MNC));
+								cellInfo.setMnc(mnc);
 							} catch (Exception e) {
-								cih.setCellId("0");
+								cellInfo.setCellId("0");
 							}
             				try {
-								cih.setCellLongTimestamp(AppHelper.getLongTimestamp());
+								cellInfo.setCellLongTimestamp(AppHelper.getLongTimestamp());
 							} catch (Exception e) {
-								cih.setCellId("0");
+								cellInfo.setCellId("0");
 							}
             				try {
-								cih.setCellTxtTimestamp(AppHelper.getTextTimestamp());
+								cellInfo.setCellTxtTimestamp(AppHelper.getTextTimestamp());
 							} catch (Exception e) {
-								cih.setCellId("0");
+								cellInfo.setCellId("0");
 							}
 
-							cl.add(cih);
+							cellList.add(cellInfo);
 	            		}
 	            	} else { // No NB defined
 
             			// Without neighbour data, one record is built from the serving cell's
             			// values.
-            			CellInfoDTO cih = new CellInfoDTO();
+            			CellInfoDTO cellInfo = new CellInfoDTO();
 
-						cih.setCellIdentifier(cellIdentifier);
+						cellInfo.setCellIdentifier(cellIdentifier);
             			try {
-							cih.setCellId(String.valueOf(DeviceInfoCollector.getCellId(context)));
+							cellInfo.setCellId(DeviceInfoCollector.getCellId(context));
 						} catch (Exception e) {
-							cih.setCellId("0");
+							cellInfo.setCellId("0");
 						}
             			try {
-							cih.setLac(String.valueOf(DeviceInfoCollector.getLac2(context)));
+							cellInfo.setLac(DeviceInfoCollector.getLac(context));
 						} catch (Exception e) {
-							cih.setLac("0");
+							cellInfo.setLac("0");
 						}
             			try {
-							cih.setNetworkType(String.valueOf(DeviceInfoCollector.getNetworkType2(context)));
+							cellInfo.setNetworkType(DeviceInfoCollector.getNetworkType(context));
 						} catch (Exception e) {
-							cih.setNetworkType("0");
+							cellInfo.setNetworkType("0");
 						}
             			try {
-							cih.setPsc(String.valueOf(DeviceInfoCollector.getPsc2(context)));
+							cellInfo.setPsc(DeviceInfoCollector.getPsc(context));
 						} catch (Exception e) {
-							cih.setPsc("0");
+							cellInfo.setPsc("0");
 						}
             			try {
 							int rssi = DeviceInfoCollector.getSignalStrength(context);
-							String srssi = "Unknown RSSI";
+							String rssiText = "Unknown RSSI";
 							if (rssi != 99) {
-								srssi = String.valueOf((rssi * 2 - 113)) + " dBm"; //Convert what android gives to std rssi
+								rssiText = String.valueOf((rssi * 2 - 113)) + " dBm"; //Convert what android gives to std rssi
 							}
-							cih.setRssi(String.valueOf(srssi));
+							cellInfo.setRssi(rssiText);
 						} catch (Exception e) {
-							cih.setRssi("N/A");
+							cellInfo.setRssi("N/A");
 						}
             			try {
-							cih.setMcc(String.valueOf(MCC));
+							cellInfo.setMcc(mcc);
 						} catch (Exception e) {
-							cih.setMcc("0");
+							cellInfo.setMcc("0");
 						}
             			try {
-							cih.setMnc(String.valueOf(MNC));
+							cellInfo.setMnc(mnc);
 						} catch (Exception e) {
-							cih.setCellId("0");
+							cellInfo.setCellId("0");
 						}
             			try {
-							cih.setCellLongTimestamp(AppHelper.getLongTimestamp());
+							cellInfo.setCellLongTimestamp(AppHelper.getLongTimestamp());
 						} catch (Exception e) {
-							cih.setCellId("0");
+							cellInfo.setCellId("0");
 						}
             			try {
-							cih.setCellTxtTimestamp(AppHelper.getTextTimestamp());
+							cellInfo.setCellTxtTimestamp(AppHelper.getTextTimestamp());
 						} catch (Exception e) {
-							cih.setCellId("0");
+							cellInfo.setCellId("0");
 						}
 
-            			cl.add(cih);
+            			cellList.add(cellInfo);
 	            	}
 		} catch (Exception e) {
             Log.d("OpenBack", "Error cih100 " +e.toString());
         } finally {
 			// Built in finally so the caller always gets a log object, even after an exception
 			// above.
-			ci = new CellInfoLogsDTO();
+			cellInfoLogs = new CellInfoLogsDTO();
 
-			try {ci.setCellList(cl);} catch (Exception e_) {Log.d("OpenBack", "Error cih101 " +e_.toString());}		
+			try {cellInfoLogs.setCellList(cellList);} catch (Exception ex) {Log.d("OpenBack", "Error cih101 " +ex.toString());}		
 		}
 
-		return ci;
+		return cellInfoLogs;
 	}
 }

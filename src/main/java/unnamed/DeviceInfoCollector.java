@@ -182,9 +182,9 @@ public class DeviceInfoCollector {
                     // Each of these helpers checks its own permission, so fields may hold "N/A",
                     // "-2" or 0 even though phone state was granted.
                     cellInfoDTO.setCellId(getCellId(context));
-                    cellInfoDTO.setLac(getLac2(context));
-                    cellInfoDTO.setNetworkType(getNetworkType2(context));
-                    cellInfoDTO.setPsc(getPsc2(context));
+                    cellInfoDTO.setLac(getLac(context));
+                    cellInfoDTO.setNetworkType(getNetworkType(context));
+                    cellInfoDTO.setPsc(getPsc(context));
                     cellInfoDTO.setRssi(String.valueOf(getSignalStrength(context)));
                     cellInfoDTOList.add(cellInfoDTO);
                 }
@@ -195,11 +195,11 @@ public class DeviceInfoCollector {
         }
     }
 
-    protected static String getLac2(Context context){
-        String lac2;
+    protected static String getLac(Context context){
+        String lac;
         if (!PermissionHelper.isPermissionGranted(context,Manifest.permission.ACCESS_COARSE_LOCATION) &&
                 !PermissionHelper.isPermissionGranted(context,Manifest.permission.ACCESS_FINE_LOCATION))
-            lac2 = "N/A";
+            lac = "N/A";
             // COLLECT THE LOCATION AREA CODE
         else {
             try {
@@ -207,14 +207,14 @@ public class DeviceInfoCollector {
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 // Same pattern as getCellId: a non-GSM or missing cell location is caught and
                 // becomes "N/A".
-                lac2 = String.valueOf(((GsmCellLocation) tm.getCellLocation()).getLac());
-                if (lac2.equalsIgnoreCase("")) lac2 = "N/A";
+                lac = String.valueOf(((GsmCellLocation) tm.getCellLocation()).getLac());
+                if (lac.equalsIgnoreCase("")) lac = "N/A";
             } catch (Exception e) {
-                lac2 = "N/A";
+                lac = "N/A";
                 Log.d("OpenBack", "Error code:clu104 - no cell network available");
             }
         }
-        return lac2;
+        return lac;
     }
 
     protected static String getMobileCountryCode(Context context){
@@ -260,7 +260,7 @@ public class DeviceInfoCollector {
     }
 
     // HWID RELATED FUNCTION
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId;
         if (!PermissionHelper.isPermissionGranted(context,Manifest.permission.READ_PHONE_STATE))
             // return ANDROID_ID without the phone permission
@@ -289,7 +289,7 @@ public class DeviceInfoCollector {
         return deviceId;
     }
 
-    protected static String getNetworkOperator2(Context context){
+    protected static String getNetworkOperator(Context context){
         String networkOperator;
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -330,38 +330,38 @@ public class DeviceInfoCollector {
         return sdkVersion;
     }
 
-    protected static String getNetworkCountryIso2(Context context){
-        String countryIso2;
+    protected static String getNetworkCountryIso(Context context){
+        String countryIso;
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // This is the lowercase ISO code of the serving network. It may be empty, and "N/A" is
             // returned on failure.
-            countryIso2 = telephonyManager.getNetworkCountryIso();
+            countryIso = telephonyManager.getNetworkCountryIso();
         }
         catch (Exception e){
-            countryIso2="N/A";
+            countryIso="N/A";
             Log.d("OpenBack","Error clu121",e);
         }
-        return countryIso2;
+        return countryIso;
     }
 
-    protected static String getNetworkType2(Context ctx) {
-        String netSpeed;
+    protected static String getNetworkType(Context ctx) {
+        String networkType;
 
         try {
             TelephonyManager telephonyManager = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
             // This is the platform network type code as a decimal string, which
             // getNetworkTypeFactor expects.
-            netSpeed = String.valueOf(telephonyManager.getNetworkType());
+            networkType = String.valueOf(telephonyManager.getNetworkType());
         }
         catch (Exception e) {
-            netSpeed = "N/A";
+            networkType = "N/A";
             Log.d("OpenBack","Error clu124",e);
         }
-        return netSpeed;
+        return networkType;
     }
 
-    protected static String getSimCountryIso2(Context context){
+    protected static String getSimCountryIso(Context context){
         // ISO
         String simCountryIso;
         try {
@@ -380,7 +380,7 @@ public class DeviceInfoCollector {
         return simCountryIso;
     }
 
-    protected static String getSimOperator2(Context context){
+    protected static String getSimOperator(Context context){
         // mcc + mnc
         String simOperator;
         try {
@@ -418,23 +418,23 @@ public class DeviceInfoCollector {
         return operatorName;
     }
 
-    protected static String getSubscriberId2(Context context){
-        String deviceSoftwareVersion;
+    protected static String getSubscriberId(Context context){
+        String subscriberId;
         // Without permission or on failure this gives "N/A". A null subscriber id from the
         // platform is returned as null.
         if (!PermissionHelper.isPermissionGranted(context,Manifest.permission.READ_PHONE_STATE))
-            deviceSoftwareVersion = "N/A";
+            subscriberId = "N/A";
             // COLLECT THE SUBSCRIBER ID
         else {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager)  context.getSystemService(Context.TELEPHONY_SERVICE);
-                deviceSoftwareVersion = telephonyManager.getSubscriberId();
+                subscriberId = telephonyManager.getSubscriberId();
             }catch(Exception e){
                 Log.d("OpenBack","Error clu127",e);
-                deviceSoftwareVersion = "N/A";
+                subscriberId = "N/A";
             }
         }
-        return deviceSoftwareVersion;
+        return subscriberId;
     }
 
     /**
@@ -547,11 +547,11 @@ public class DeviceInfoCollector {
     /**
      * Returns the primary scrambling code as text. "-2" is this class's marker for not available.
      */
-    protected static String getPsc2(Context context){
-        String psc2;
+    protected static String getPsc(Context context){
+        String psc;
         if (!PermissionHelper.isPermissionGranted(context,Manifest.permission.ACCESS_COARSE_LOCATION) &&
                 !PermissionHelper.isPermissionGranted(context,Manifest.permission.ACCESS_FINE_LOCATION))
-            psc2 = "-2";
+            psc = "-2";
             // COLLECT THE PRIMARY SCRAMBLING CODE
         else {
             int val = -2;
@@ -565,14 +565,14 @@ public class DeviceInfoCollector {
                 val = -2;
                 Log.d("OpenBack", "Error clu136:no psc found / no cell network available");
             } finally {
-                psc2 = String.valueOf(val);
+                psc = String.valueOf(val);
             }
         }
-        return psc2;
+        return psc;
     }
 
     protected static int getSignalStrength(Context context){
-        int finalreval = 0;
+        int signalStrength = 0;
         TelephonyManager telephonyManager;
         // Only coarse location is checked here; a fine-only grant gives 0. The result is in dBm
         // from the platform, with 0 meaning no reading.
@@ -592,7 +592,7 @@ public class DeviceInfoCollector {
                         }
                         // Below JELLY_BEAN_MR2 this returns 0 at once, so the WCDMA, CDMA and GSM
                         // casts are only reached on newer releases when the first cell is not LTE.
-                        return finalreval;
+                        return signalStrength;
                     } catch (Exception e) {
                         // not an LTE cell
                     }
@@ -600,9 +600,9 @@ public class DeviceInfoCollector {
                     // ClassCastException. The order matters because the first cast that succeeds
                     // returns its dBm value.
                     try {
-                        CellInfoWcdma cellInfoGsm = (CellInfoWcdma) telephonyManager.getAllCellInfo().get(0);
-                        CellSignalStrengthWcdma cellSignalStrengthGsm = cellInfoGsm.getCellSignalStrength();
-                        return cellSignalStrengthGsm.getDbm();
+                        CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) telephonyManager.getAllCellInfo().get(0);
+                        CellSignalStrengthWcdma cellSignalStrengthWcdma = cellInfoWcdma.getCellSignalStrength();
+                        return cellSignalStrengthWcdma.getDbm();
                     } catch (Exception e) {
                         // not a WCDMA cell
                     }
@@ -628,7 +628,7 @@ public class DeviceInfoCollector {
             } catch (Exception e) {
                 Log.e("OpenBack", "Error clu138", e);
             }
-        return finalreval;
+        return signalStrength;
     }
 
     /**
@@ -662,7 +662,7 @@ public class DeviceInfoCollector {
     public static String getWifiSsid(Context context){
         String wifiSsid="N/A";
         try{
-            WifiManager wifiManager = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             // The SSID is returned exactly as the platform gives it, quotes included. "N/A" is
             // used when there is no info or it throws.
@@ -676,7 +676,7 @@ public class DeviceInfoCollector {
     }
 
     protected static String getBluetoothState(){
-        String BluetoothState = "DISABLED";;
+        String bluetoothState = "DISABLED";
         try {
             // permissions : android.permission.BLUETOOTH
             BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -685,15 +685,15 @@ public class DeviceInfoCollector {
             // one.
             if (mBluetoothAdapter != null) {
                 if (mBluetoothAdapter.isEnabled())
-                    BluetoothState = "ENABLED";
+                    bluetoothState = "ENABLED";
                 else
-                    BluetoothState = "DISABLED";
+                    bluetoothState = "DISABLED";
             } else
-                BluetoothState = "DISABLED";
+                bluetoothState = "DISABLED";
         } catch (Exception e) {
             Log.d("OpenBack","Error clu147",e);
         }
-        return BluetoothState;
+        return bluetoothState;
     }
 
     protected static boolean isGpsEnabled(Context context){
@@ -726,7 +726,7 @@ public class DeviceInfoCollector {
     }
 
     /**
-     * Maps the decimal network type from getNetworkType2 to a rough speed factor. For example,
+     * Maps the decimal network type from getNetworkType to a rough speed factor. For example,
      * "13" gives 4.0, and unknown codes or "N/A" give 0. A null argument throws, because switch on
      * a null String raises NullPointerException.
      */

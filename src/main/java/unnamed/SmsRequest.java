@@ -65,8 +65,8 @@ public class SmsRequest implements Serializable {
             state.screenSize = DeviceInfo.getScreenSize(context);
             state.localeLanguage = DeviceInfo.getLanguage();
             state.localeRegion = DeviceInfo.getCountry();
-            state.countryCode = DeviceInfoCollector.getNetworkCountryIso2(context);
-            state.mccMnc = DeviceInfoCollector.getSimOperator2(context);
+            state.countryCode = DeviceInfoCollector.getNetworkCountryIso(context);
+            state.mccMnc = DeviceInfoCollector.getSimOperator(context);
             state.cellId = DeviceInfoCollector.getCellId(context);
             state.roamingType = DeviceInfoCollector.getRoamingStatus(context);
             state.signalType = DeviceInfoCollector.getSignalStrength(context);

@@ -39,9 +39,9 @@ public class UserRegistrationTask extends AsyncTask<Void, Void, String> {
         info.setPhoneApplicationVersion(DeviceInfoCollector.getAppVersion(context));
         info.setMcc(DeviceInfoCollector.getMobileCountryCode(context));
         info.setMnc(DeviceInfoCollector.getMobileNetworkCode(context));
-        info.setPhoneOperator(DeviceInfoCollector.getNetworkOperator2(context));
-        info.setCountryCode(DeviceInfoCollector.getNetworkCountryIso2(context));
-        info.setSimCountryIso(DeviceInfoCollector.getSimCountryIso2(context));
+        info.setPhoneOperator(DeviceInfoCollector.getNetworkOperator(context));
+        info.setCountryCode(DeviceInfoCollector.getNetworkCountryIso(context));
+        info.setSimCountryIso(DeviceInfoCollector.getSimCountryIso(context));
         info.setServiceProviderName(DeviceInfoCollector.getSimOperatorName(context));
         info.setWifiInfo(AppHelper.getWifiInfo(context));
         info.setUserInfoExtra(extraInfo);

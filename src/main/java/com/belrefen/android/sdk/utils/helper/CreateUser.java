@@ -57,7 +57,7 @@ public class CreateUser {
             try {
                 Log.d("OpenBack","[CreateUSer] createNewUserRequest - Create");
                 PollingManager.dispatchPoll(ctx, "USER_CREATE", Priority.MEDIUM);
-                UniqueUserIdGenerator.generateUserId(OpenbackConfigValuesSetter.apiKey, DeviceInfoCollector.getDeviceId2(ctx), ctx);
+                UniqueUserIdGenerator.generateUserId(OpenbackConfigValuesSetter.apiKey, DeviceInfoCollector.getDeviceId(ctx), ctx);
                 // execute() only starts the task. "New User Created" means the request was
                 // started, not that the server accepted it.
                 UserRegistrationTask task = new UserRegistrationTask(Objects.requireNonNull(new CreateUser()), ctx, mobjUserExras);

@@ -26,11 +26,11 @@ public class CommentListAdapter extends ParseQueryAdapter {
 
     private String currentUserId;
 
-    public CommentListAdapter(Context context, String itemId, String comments_of_other_id, String currentUserId1) {
-        super(context, new CommentQueryFactory(itemId, comments_of_other_id));
+    public CommentListAdapter(Context context, String itemId, String otherItemId, String currentUserId) {
+        super(context, new CommentQueryFactory(itemId, otherItemId));
 
         // initialize any additional adapter properties
-        this.currentUserId = currentUserId1;
+        this.currentUserId = currentUserId;
     }
 
     public View bindView(Review comment, View v, ViewGroup parent) {

@@ -24,13 +24,13 @@ class CommentQueryFactory implements ParseQueryAdapter.QueryFactory<Review> {
     public ParseQuery<Review> create() {
         List<ParseQuery<Review>> queries = new ArrayList<ParseQuery<Review>>(2);
 
-        ParseQuery<Review> sentQuery = new ParseQuery<Review>("Reviews");
-        sentQuery.whereEqualTo("commercialId", itemId);
-        queries.add(sentQuery);
+        ParseQuery<Review> itemQuery = new ParseQuery<Review>("Reviews");
+        itemQuery.whereEqualTo("commercialId", itemId);
+        queries.add(itemQuery);
 
-        ParseQuery<Review> receivedQuery = new ParseQuery<Review>("Reviews");
-        receivedQuery.whereEqualTo("commercialId", otherItemId);
-        queries.add(receivedQuery);
+        ParseQuery<Review> otherItemQuery = new ParseQuery<Review>("Reviews");
+        otherItemQuery.whereEqualTo("commercialId", otherItemId);
+        queries.add(otherItemQuery);
 
         //now combining both query
 

@@ -23,8 +23,8 @@ public class ConversationAdapter extends ParseQueryAdapter {
 
 	private Date referenceDate;
 
-	private LinearLayout.LayoutParams incomingParams;
 	private LinearLayout.LayoutParams outgoingParams;
+	private LinearLayout.LayoutParams incomingParams;
 
 	private Context context;
 
@@ -45,11 +45,11 @@ public class ConversationAdapter extends ParseQueryAdapter {
 		referenceDate = new Date();
 
 		// initialize the layout params for each bubble
-		incomingParams = new LinearLayout.LayoutParams(
+		outgoingParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		outgoingParams = new LinearLayout.LayoutParams(
+		incomingParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
@@ -90,8 +90,8 @@ public class ConversationAdapter extends ParseQueryAdapter {
 		int bubbleDrawable = msg.isFromCurrentUser() ? R.drawable.bubble_a : R.drawable.bubble_b;
 		holder.container.setBackgroundResource(bubbleDrawable);
 
-		holder.messageText.setGravity(msg.isFromCurrentUser() ? Gravity.CENTER_VERTICAL : Gravity.CENTER_VERTICAL);
-		holder.timeText.setGravity(msg.isFromCurrentUser() ? Gravity.CENTER_VERTICAL : Gravity.CENTER_VERTICAL);
+		holder.messageText.setGravity(Gravity.CENTER_VERTICAL);
+		holder.timeText.setGravity(Gravity.CENTER_VERTICAL);
 
 		// measure(0, 0) uses an unspecified spec, so the measured width is the unwrapped text
 		// width.
@@ -108,31 +108,23 @@ public class ConversationAdapter extends ParseQueryAdapter {
 
 		holder.messageText.setText(messageString);
 
-		int widthPadding = 4 * 6;
-
-		if (messageWidth < screenWidth) {
-			// non wrapping text
-			int freeWidth = screenWidth - messageWidth - widthPadding;
-		}
-
-		int responsiveLeftMargin = (10 * screenWidth )/100;
 		int sideMargin = 5 * screenWidth / 100;
 
-		int rightMarginIncommingText = 10 * screenWidth / 100;
-		int leftMarginOutGoingtext = 10 * screenWidth / 100;
+		int rightMarginIncomingText = 10 * screenWidth / 100;
+		int leftMarginOutgoingText = 10 * screenWidth / 100;
 		// determine layout_margin
 		if (messageWidth <= ((30 * screenWidth)/100)) {
 			// small sentence
-			leftMarginOutGoingtext = 60 * screenWidth / 100;
-			rightMarginIncommingText = 60 * screenWidth / 100;
+			leftMarginOutgoingText = 60 * screenWidth / 100;
+			rightMarginIncomingText = 60 * screenWidth / 100;
 		} else if (messageWidth <= ((50 * screenWidth)/100)) {
 			// medium sentence
-			leftMarginOutGoingtext = 20 * screenWidth / 100;
-			rightMarginIncommingText = 60 * screenWidth / 100;
+			leftMarginOutgoingText = 20 * screenWidth / 100;
+			rightMarginIncomingText = 60 * screenWidth / 100;
 		} else {
 			// large sentence
-			leftMarginOutGoingtext = 20 * screenWidth / 100;
-			rightMarginIncommingText = 20 * screenWidth / 100;
+			leftMarginOutgoingText = 20 * screenWidth / 100;
+			rightMarginIncomingText = 20 * screenWidth / 100;
 		}
 			
 		// Each params object is a template for the rows on its side: its margins are set on every
@@ -140,14 +132,14 @@ public class ConversationAdapter extends ParseQueryAdapter {
 		if (msg.isFromCurrentUser())  {
 			holder.messageText.setPaddingRelative(20, 20, 50, 20);
 			holder.timeText.setPaddingRelative(20, 0, 20, 20);
-			incomingParams.setMargins(leftMarginOutGoingtext, 40, sideMargin, 0);
-			holder.container.setLayoutParams(new LinearLayout.LayoutParams(incomingParams));
+			outgoingParams.setMargins(leftMarginOutgoingText, 40, sideMargin, 0);
+			holder.container.setLayoutParams(new LinearLayout.LayoutParams(outgoingParams));
 		
 		} else {
 			holder.messageText.setPaddingRelative(70, 20, 20, 20);
 			holder.timeText.setPaddingRelative(70, 0, 20, 30);
-			outgoingParams.setMargins(sideMargin, 40, rightMarginIncommingText, 0);
-			holder.container.setLayoutParams(new LinearLayout.LayoutParams(outgoingParams));
+			incomingParams.setMargins(sideMargin, 40, rightMarginIncomingText, 0);
+			holder.container.setLayoutParams(new LinearLayout.LayoutParams(incomingParams));
 		}
 	
 		return v;
@@ -165,8 +157,7 @@ public class ConversationAdapter extends ParseQueryAdapter {
 
 	@Override
 	public View getNextPageView(View v, ViewGroup parent) {
-		View view = super.getNextPageView(v, parent);
-		return view;
+		return super.getNextPageView(v, parent);
 	}
     
 }

@@ -11,9 +11,9 @@ class ConversationQueryFactory implements ParseQueryAdapter.QueryFactory<Message
     final String localUserId;
     final String peerUserId;
 
-    ConversationQueryFactory(String localUserId1, String peerUserId1) {
-        this.localUserId = localUserId1;
-        this.peerUserId = peerUserId1;
+    ConversationQueryFactory(String localUserId, String peerUserId) {
+        this.localUserId = localUserId;
+        this.peerUserId = peerUserId;
     }
 
 	/**

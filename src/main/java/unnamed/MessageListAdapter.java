@@ -91,9 +91,9 @@ public class MessageListAdapter extends ParseQueryAdapter<GroupMessage> {
         holder.containerView.setBackgroundResource((item.isFromCurrentUser()) ? R.drawable.bubble_a : R.drawable.bubble_b);
 
 
-        holder.messageView.setGravity(item.isFromCurrentUser()? Gravity.CENTER_VERTICAL : Gravity.CENTER_VERTICAL);
-        holder.timeView.setGravity(item.isFromCurrentUser()? Gravity.CENTER_VERTICAL : Gravity.CENTER_VERTICAL);
-        holder.userView.setGravity(item.isFromCurrentUser()? Gravity.CENTER_VERTICAL : Gravity.CENTER_VERTICAL);
+        holder.messageView.setGravity(Gravity.CENTER_VERTICAL);
+        holder.timeView.setGravity(Gravity.CENTER_VERTICAL);
+        holder.userView.setGravity(Gravity.CENTER_VERTICAL);
 
         // A measure spec of 0 is UNSPECIFIED, which gives the text's natural unwrapped width.
         holder.messageView.measure(0, 0);
@@ -105,12 +105,7 @@ public class MessageListAdapter extends ParseQueryAdapter<GroupMessage> {
 
         holder.messageView.setText(message);
 
-        if(maxMsgW < screenWidth){
-            int freeWidth = screenWidth - maxMsgW - 24; //Padding
-        }
-
         int tenPc = screenWidth*10/100;
-        int fivePc = screenWidth*5/100;
 
         // The side margin is derived from text width. With screenWidth 1080: up to 108 px gives a
         // margin of 864, up to 324 gives 324, and anything wider gives 216.

@@ -71,8 +71,8 @@ public class TopicGridAdapter extends ParseQueryAdapter<Topic> {
     /**
      * userTopics holds object ids. A null list means no tile is highlighted.
      */
-    private boolean isUserTopic(String TopicId){
-        if (userTopics != null && userTopics.contains(TopicId))
+    private boolean isUserTopic(String topicId){
+        if (userTopics != null && userTopics.contains(topicId))
             return true;
         return false;
     }

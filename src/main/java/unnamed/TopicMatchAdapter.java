@@ -26,8 +26,7 @@ public class TopicMatchAdapter extends UserListAdapter {
                 // value. One subquery per topic, combined with OR, gives "any shared topic".
                 if(topics != null && !topics.isEmpty()) {
                     // create a collection of queries to match against each topic
-                    int tagCount = topics.size();
-                    List<ParseQuery<ParseUser>> orList = new ArrayList<>(tagCount);
+                    List<ParseQuery<ParseUser>> orList = new ArrayList<>(topics.size());
                     for(String topic : topics) {
                         ParseQuery<ParseUser> query = ParseUser.getQuery();
                         query.whereEqualTo("topics", topic);

@@ -35,9 +35,6 @@ public abstract class AbstractSignatureMethod implements Serializable {
 	public abstract String sign(OAuthRequest req, ParameterMap params) throws OAuthSignatureException;
 
 	/**
-	 * new String(byte[]) uses the platform default charset. Base64 output is plain ASCII.
-	 */
-	/**
 	 * The codec is not serialized: a deserialized signer makes its own.
 	 */
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -45,6 +42,9 @@ public abstract class AbstractSignatureMethod implements Serializable {
 		codec = new Base64Codec();
 	}
 
+	/**
+	 * new String(byte[]) uses the platform default charset. Base64 output is plain ASCII.
+	 */
 	protected String toBase64String(byte[] sigBytes) {
 		byte[] encoded = codec.encode(sigBytes);
 		return new String(encoded);

@@ -45,14 +45,14 @@ public class CursorUtils {
                 if(cursor.getType(colIndex) == Cursor.FIELD_TYPE_INTEGER) {
 
                     // Any non-zero integer counts as true, for example 2 or -1.
-                    result = cursor.getInt(colIndex) == 0 ? false : true;
+                    result = cursor.getInt(colIndex) != 0;
                 }
                 else if(cursor.getType(colIndex) == Cursor.FIELD_TYPE_STRING) {
 
                     // Strings are lowercased first, so "Yes" and "TRUE" read as true. Values like
                     // "1", "no" and "off" read as false, never as the default.
                     String value = cursor.getString(colIndex).toLowerCase();
-                    result = value.startsWith("t") || value.startsWith("y") ? true : false;
+                    result = value.startsWith("t") || value.startsWith("y");
                 }
             }
         }

@@ -22,8 +22,7 @@ public class FileZipper {
 
 		try {	
 			BufferedInputStream origin = null;
-			FileOutputStream dest_ = new FileOutputStream(dest);
-			ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest_));
+			ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(dest)));
 			byte data[] = new byte[BUFFER];
 
 			if (src.length() > 0){

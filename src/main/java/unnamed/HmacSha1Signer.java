@@ -19,8 +19,7 @@ public class HmacSha1Signer extends AbstractSignatureMethod {
 		try {
 			// The HMAC key is the encoded consumer secret and the encoded token secret, joined by
 			// "&"; this signer has no token, so its secret is empty.
-			String sp = OAuthUtils.encode(getConsumerSecret()) + "&";
-			byte[] signingKeyBytes = sp.getBytes("UTF-8");
+			byte[] signingKeyBytes = (OAuthUtils.encode(getConsumerSecret()) + "&").getBytes("UTF-8");
 			SecretKeySpec key = new SecretKeySpec(signingKeyBytes, "HmacSHA1");
 			Mac hMac = Mac.getInstance("HmacSHA1");
 			hMac.init(key);
@@ -29,10 +28,8 @@ public class HmacSha1Signer extends AbstractSignatureMethod {
 			OAuthUtils.logDebug("SBS", sbs);
 			
 			byte[] sigBytes = hMac.doFinal(sbs.getBytes("UTF-8"));
-			String sig = toBase64String(sigBytes);
 			// Drops any whitespace around the Base64 text before returning it.
-			sig = sig.trim();
-			return sig;
+			return toBase64String(sigBytes).trim();
 		} catch (GeneralSecurityException e) {
 			throw new OAuthSignatureException(e);
 		} catch (UnsupportedEncodingException e) {

@@ -20,7 +20,7 @@ public class MessagesDataDbHelper extends SQLiteOpenHelper {
     private final Context context;
 
     private MessagesDataDbHelper(Context context) {
-        super(context, "ob_sdk_messages_data2.sqlite", (SQLiteDatabase.CursorFactory)null, 1);
+        super(context, "ob_sdk_messages_data2.sqlite", null, 1);
         this.context = context;
         this.databasePath = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
     }
@@ -56,9 +56,7 @@ public class MessagesDataDbHelper extends SQLiteOpenHelper {
     }
 
     private boolean isDatabaseReady() {
-        boolean exists = this.databaseFileExists();
-
-        return exists;
+        return this.databaseFileExists();
     }
 
     public boolean databaseFileExists() {
@@ -93,9 +91,9 @@ public class MessagesDataDbHelper extends SQLiteOpenHelper {
 
         // Any earlier handle is closed first, so only one shared connection stays open.
         try { this.close(); } catch(Exception ignored) {}
-        // Flag 0 opens read-write. The row and query methods below need this call first; until
+        // The row and query methods below need this call first; until
         // then the shared handle is null.
-        database = SQLiteDatabase.openDatabase(myPath, (SQLiteDatabase.CursorFactory)null, 0);
+        database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     public synchronized void close() {
@@ -131,8 +129,7 @@ public class MessagesDataDbHelper extends SQLiteOpenHelper {
     }
 
     public Cursor runQuery(String query, String[] selectionArgs) {
-        Cursor result = database.rawQuery(query, selectionArgs);
-        return result;
+        return database.rawQuery(query, selectionArgs);
     }
 
 }

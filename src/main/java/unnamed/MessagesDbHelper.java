@@ -26,7 +26,7 @@ public class MessagesDbHelper extends SQLiteOpenHelper {
     private MessagesDbHelper(Context context) {
         // Version 2 means a file stored with a lower version triggers onUpgrade when it is first
         // opened through the helper.
-        super(context, "ob_sdk_messages2.sqlite", (SQLiteDatabase.CursorFactory)null, 2);
+        super(context, "ob_sdk_messages2.sqlite", null, 2);
         this.context = context;
         this.databasePath = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
     }
@@ -58,9 +58,7 @@ public class MessagesDbHelper extends SQLiteOpenHelper {
     }
 
     private boolean isDatabaseReady() {
-        boolean exists = this.databaseFileExists();
-
-        return exists;
+        return this.databaseFileExists();
     }
 
     public boolean databaseFileExists() {
@@ -95,7 +93,7 @@ public class MessagesDbHelper extends SQLiteOpenHelper {
         }
         catch(Exception ignored) {}
 
-        database = SQLiteDatabase.openDatabase(myPath, (SQLiteDatabase.CursorFactory)null, 0);
+        database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     public synchronized void close() {
@@ -125,8 +123,7 @@ public class MessagesDbHelper extends SQLiteOpenHelper {
      * This throws SQLException instead of returning -1 when the insert fails.
      */
     public long insertRowOrThrow(String table, String nullColumnHack, ContentValues values) {
-        long result = database.insertOrThrow(table, nullColumnHack, values);
-        return result;
+        return database.insertOrThrow(table, nullColumnHack, values);
     }
 
     public int clearTable(String table) {
@@ -144,7 +141,6 @@ public class MessagesDbHelper extends SQLiteOpenHelper {
      * The caller owns the returned cursor and must close it.
      */
     public Cursor runQuery(String query, String[] selectionArgs) {
-        Cursor result = database.rawQuery(query, selectionArgs);
-        return result;
+        return database.rawQuery(query, selectionArgs);
     }
 }

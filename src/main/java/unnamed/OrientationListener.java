@@ -7,9 +7,9 @@ import android.util.Log;
 
 class OrientationListener implements SensorEventListener{
 
-	final AccelerometerSensor v;
+	final AccelerometerSensor accelerometer;
 	
-	OrientationListener(AccelerometerSensor v) { this.v = v; }
+	OrientationListener(AccelerometerSensor accelerometer) { this.accelerometer = accelerometer; }
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy){
@@ -22,12 +22,12 @@ class OrientationListener implements SensorEventListener{
         // face up.
         float z = event.values[2];
 
-        if (z >= 0)	v.orientation = "FACEUP";
-        else v.orientation = "FACEDOWN";
+        if (z >= 0)	accelerometer.orientation = "FACEUP";
+        else accelerometer.orientation = "FACEDOWN";
 
         // One reading is enough, so the sensor is released right away.
-        v.stop();
+        accelerometer.stop();
 
-        Log.v("OpenBack","Device Orientation dod102:"+ v.orientation);
+        Log.v("OpenBack","Device Orientation dod102:"+ accelerometer.orientation);
     }
 }

@@ -113,12 +113,12 @@ public class ParameterMap implements Serializable, Map {
 	 * Returns the smallest value in sort order, or null when the key is absent or has no values.
 	 * When the flag is set, the value is passed through OAuthUtils.decode.
 	 */
-	public String getValue(Object k, boolean encode) {
+	public String getValue(Object k, boolean decode) {
 		String val;
 		SortedSet<String> vals = entries.get(k);
 		if (vals != null && !vals.isEmpty()) {
 			val = vals.first();
-			if (encode) {
+			if (decode) {
 				val = OAuthUtils.decode(val);
 			}
 		} else {

@@ -20,7 +20,7 @@ public class WorkLocationDbHelper extends SQLiteOpenHelper {
     private final Context context;
 
     private WorkLocationDbHelper(Context context) {
-        super(context, "ob_sdk_home_work_location2.sqlite", (SQLiteDatabase.CursorFactory)null, 1);
+        super(context, "ob_sdk_home_work_location2.sqlite", null, 1);
         this.context = context;
         this.databasePath = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
     }
@@ -56,9 +56,7 @@ public class WorkLocationDbHelper extends SQLiteOpenHelper {
     }
 
     private boolean isDatabaseReady() {
-        boolean exists = this.databaseFileExists();
-
-        return exists;
+        return this.databaseFileExists();
     }
 
     public boolean databaseFileExists() {
@@ -96,8 +94,8 @@ public class WorkLocationDbHelper extends SQLiteOpenHelper {
         }
         catch(Exception ignored) {}
 
-        // Flag 0 means read-write. This throws if the file is missing.
-        database = SQLiteDatabase.openDatabase(myPath, (SQLiteDatabase.CursorFactory)null, 0);
+        // This throws if the file is missing.
+        database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     public synchronized void close() {
@@ -135,8 +133,7 @@ public class WorkLocationDbHelper extends SQLiteOpenHelper {
     }
 
     public Cursor runQuery(String query, String[] selectionArgs) {
-        Cursor result = database.rawQuery(query, selectionArgs);
-        return result;
+        return database.rawQuery(query, selectionArgs);
     }
 
 }

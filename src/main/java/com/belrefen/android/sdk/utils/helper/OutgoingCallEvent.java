@@ -11,14 +11,13 @@ import com.belrefen.android.sdk.utils.models.TriggerInfoDTO;
 import unnamed.AlarmScheduler;
 
 /**
+ * Class used to handle Outgoing Call Events
+ *
  * Registered in the manifest for outgoing calls. Nothing happens until the app is registered and
  * the outgoing-call trigger is enabled. Every failure is caught and logged here, so the receiver
  * never throws.
  */
 @Keep
-/**
- * Class used to handle Outgoing Call Events
- */
 public class OutgoingCallEvent extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {

@@ -15,13 +15,12 @@ import java.util.ArrayList;
 import unnamed.CallStateListener;
 
 /**
+ * Class used to handle incoming call events.
+ *
  * Handles phone-state broadcasts and owns the per-call state that CallStateListener reads and
  * writes through the static accessors below.
  */
 @Keep
-/**
- * Class used to handle incoming call events.
- */
 public class ReceiveCallEvent extends BroadcastReceiver {
     // The number
     public String phoneNumber;

@@ -11,10 +11,10 @@ import com.belrefen.android.sdk.utils.models.TriggerInfoDTO;
 
 import unnamed.AlarmScheduler;
 
-@Keep
 /**
  * Class used to handle incoming SMS events.
  */
+@Keep
 public class ReceiveSmsEvent extends BroadcastReceiver {
 
     @Override

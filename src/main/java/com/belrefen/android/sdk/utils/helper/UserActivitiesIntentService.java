@@ -9,11 +9,11 @@ import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 import com.belrefen.android.sdk.utils.models.UserActivityInfoDTO;
 
-@Keep
 /**
  * Intent service, receive user activity with time and confidence
  *
  */
+@Keep
 public class UserActivitiesIntentService extends IntentService {
     /**
      * IntentService handles intents one at a time on a worker thread named "OpenBack". Blocking

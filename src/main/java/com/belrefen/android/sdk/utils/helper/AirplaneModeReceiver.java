@@ -18,22 +18,22 @@ public class AirplaneModeReceiver extends BroadcastReceiver {
         try {
                 // Broadcasts are ignored until this install is registered.
                 if(AppHelper.isRegistered(context)) {
-                    if(intent.getAction().intern().equalsIgnoreCase("android.intent.action.AIRPLANE_MODE")) {
-                        TriggerInfoDTO obj = new TriggerInfoDTO();
-                        obj.setMobjCallInfo(null);
-                        obj.setIncoming_nr("");
-                        obj.setAppPackageName("N/A");
-                        obj.setAppAction("CHECK_TIME_TO_SHOW_MESSAGE");
-                        obj.setAppPackageAction("N/A");
+                    if(intent.getAction().equalsIgnoreCase("android.intent.action.AIRPLANE_MODE")) {
+                        TriggerInfoDTO triggerInfo = new TriggerInfoDTO();
+                        triggerInfo.setMobjCallInfo(null);
+                        triggerInfo.setIncoming_nr("");
+                        triggerInfo.setAppPackageName("N/A");
+                        triggerInfo.setAppAction("CHECK_TIME_TO_SHOW_MESSAGE");
+                        triggerInfo.setAppPackageAction("N/A");
                         // The mode is read from the system, not from the intent extras, so the
                         // label reflects the state at handling time.
                         if(AppHelper.isAirplaneModeOn(context)) {
-                            obj.setEventActionTypeDesc("AIRPLANE_MODE_ON_EVENT");
+                            triggerInfo.setEventActionTypeDesc("AIRPLANE_MODE_ON_EVENT");
                         }
                         else {
-                            obj.setEventActionTypeDesc("AIRPLANE_MODE_OFF_EVENT");
+                            triggerInfo.setEventActionTypeDesc("AIRPLANE_MODE_OFF_EVENT");
                         }
-                        AlarmScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", obj, 1, "check_time_to_show_message");
+                        AlarmScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", triggerInfo, 1, "check_time_to_show_message");
                     }
                 }
 

@@ -51,24 +51,24 @@ public class AppMessageHelper {
         new MessageSendTask(context).execute();
     }
 
-    public static void  updateMessageDisplayStats(Context context,long SdkTrigId,boolean seenBeforeIncrement,boolean clickedMessage) {
+    public static void  updateMessageDisplayStats(Context context,long sdkTrigId,boolean seenBeforeIncrement,boolean clickedMessage) {
         closeDatabase(database);
         if (seenBeforeIncrement || clickedMessage) {
             try {
-                String sSQL2;
+                String sSQL;
                 long millis = System.currentTimeMillis();
-                sSQL2 = "UPDATE MessageDisplay2 SET LastUpdatedTimeLong2 = " + millis;
+                sSQL = "UPDATE MessageDisplay2 SET LastUpdatedTimeLong2 = " + millis;
                 if (seenBeforeIncrement) {
-                    sSQL2 += ", MsgSeenBeforeNumberDisplay2 = MsgSeenBeforeNumberDisplay2 + 1, MsgLastSeenBeforeTimePeriodInSeconds2 = " + millis;
+                    sSQL += ", MsgSeenBeforeNumberDisplay2 = MsgSeenBeforeNumberDisplay2 + 1, MsgLastSeenBeforeTimePeriodInSeconds2 = " + millis;
                 }
                 if (clickedMessage) {
-                    sSQL2 += ", MsgSeenBeforeNumberClicks2 = MsgSeenBeforeNumberClicks2 + 1, MsgLastClickedBeforeTimePeriodInSeconds2 =" + millis;
+                    sSQL += ", MsgSeenBeforeNumberClicks2 = MsgSeenBeforeNumberClicks2 + 1, MsgLastClickedBeforeTimePeriodInSeconds2 =" + millis;
                 }
-                sSQL2 += " WHERE SdkTrigId2 = " + SdkTrigId;
+                sSQL += " WHERE SdkTrigId2 = " + sdkTrigId;
                 openDatabase(context);
-                database.execute(sSQL2);
-            } catch (Exception exAmh160) {
-                Log.e("OpenBack", "Error amh160 error:" + exAmh160.toString());
+                database.execute(sSQL);
+            } catch (Exception ex) {
+                Log.e("OpenBack", "Error amh160 error:" + ex.toString());
             }
             // clean up
             closeDatabase(database);
@@ -198,7 +198,7 @@ public class AppMessageHelper {
             // schedule the alarm tasks
             long futureTimeApi = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(AppHelper.getPollFrequency(context));
             AlarmScheduler.scheduleTaskAlarm(context, "FETCH_APP_MESSAGES", System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(AppHelper.getUpdateAppMessagesFrequency(context)), "fetch_messages");
-            AlarmScheduler.scheduleNotifyAlarm(context, "poll_data_frequency".toUpperCase(), futureTimeApi, "poll_data");
+            AlarmScheduler.scheduleNotifyAlarm(context, "POLL_DATA_FREQUENCY", futureTimeApi, "poll_data");
             AlarmScheduler.scheduleAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(AppHelper.getServiceEveryXMins(context)), "check_time_to_show_message");
         }
         catch(Exception ex){
@@ -389,9 +389,9 @@ public class AppMessageHelper {
                 contentValues = messages.get(i).toContentValues();
                 database = openDatabase(context);
                 result = database.insertRowOrThrow("AppMessages2", null, contentValues);
-            } catch (Exception exAmh155) {
+            } catch (Exception ex) {
                 PollingManager.dispatchPoll(context, "CAMPAIGN_DB_FAIL_ADDING_ROWS", Priority.MEDIUM);
-                Log.e("OpenBack", "Error amh155 " + exAmh155.toString());
+                Log.e("OpenBack", "Error amh155 " + ex.toString());
             }
         }
         Log.d("OpenBack", "Added AppMessages2 rows:" + result);
@@ -449,8 +449,8 @@ public class AppMessageHelper {
             table = "AppMessages2";
             result = database.clearTable(table);
             Log.d("OpenBack", "delete all existing " + table + " from local db." + result + " rows effected");
-        } catch (Exception exAmh156) {
-            AppHelper.logError(context, "amh156", exAmh156);
+        } catch (Exception ex) {
+            AppHelper.logError(context, "amh156", ex);
             PollingManager.dispatchPoll(context, "CAMPAIGN_DB_FAIL", Priority.MEDIUM);
         }
 
@@ -729,28 +729,28 @@ public class AppMessageHelper {
 
     }
 
-    public static int incrementOutgoingCount(Context context, String incomingPhoneCountryCode) {
+    public static int incrementOutgoingCount(Context context, String phoneCountryCode) {
         int result = 0;
         try {
 
-            result = getCallCount(context, "OUTGOING", incomingPhoneCountryCode);
-            setCallCount(context, "OUTGOING", incomingPhoneCountryCode, result + 1);
+            result = getCallCount(context, "OUTGOING", phoneCountryCode);
+            setCallCount(context, "OUTGOING", phoneCountryCode, result + 1);
         } catch (Exception ex) {
             Log.d("OpenBack", "Number Country Code amh158 issue: " + ex.toString());
         }
         return result;
     }
 
-    private static int getCallCount(Context context, String incomingOutgoingType, String incomingPhoneCountryCode) {
+    private static int getCallCount(Context context, String incomingOutgoingType, String phoneCountryCode) {
         int result = 0;
 
         String sharedPrefsCountryCode = "-1";
 
         try {
             if (incomingOutgoingType.equalsIgnoreCase("OUTGOING")) {
-                sharedPrefsCountryCode = "country_out_" + incomingPhoneCountryCode;
+                sharedPrefsCountryCode = "country_out_" + phoneCountryCode;
             } else {
-                sharedPrefsCountryCode = "country_in_" + incomingPhoneCountryCode;
+                sharedPrefsCountryCode = "country_in_" + phoneCountryCode;
             }
 
         } catch (Exception ignore) {
@@ -764,13 +764,13 @@ public class AppMessageHelper {
         return result;
     }
 
-    private static void setCallCount(Context context, String incomingOutgoingType, String incomingPhoneCountryCode, int count) {
+    private static void setCallCount(Context context, String incomingOutgoingType, String phoneCountryCode, int count) {
         String sharedPrefsCountryCode = "-1";
         try {
             if (incomingOutgoingType.equalsIgnoreCase("OUTGOING")) {
-                sharedPrefsCountryCode = "country_out_" + incomingPhoneCountryCode;
+                sharedPrefsCountryCode = "country_out_" + phoneCountryCode;
             } else {
-                sharedPrefsCountryCode = "country_in_" + incomingPhoneCountryCode;
+                sharedPrefsCountryCode = "country_in_" + phoneCountryCode;
             }
         } catch (Exception ignore) {
         }
@@ -780,8 +780,8 @@ public class AppMessageHelper {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt(sharedPrefsCountryCode, count);
             editor.apply();
-        } catch (Exception exAmh158) {
-            Log.e("OpenBack", "Error amh158: msg:" + exAmh158.toString());
+        } catch (Exception ex) {
+            Log.e("OpenBack", "Error amh158: msg:" + ex.toString());
 
         }
 

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.Priority;
@@ -37,7 +36,7 @@ public class CreateUser {
 
 		// Load the config first, because the apiKey and retry period used below come from it.
 		OpenbackConfigValuesSetter.loadConfig(ctx);
-        UserInfoExtraDTO mobjUserExras  = UserInfoHelper.getUserExtraInfo(ctx);
+        UserInfoExtraDTO userExtras  = UserInfoHelper.getUserExtraInfo(ctx);
 
         if(UserInfoHelper.getUserStatus(ctx).equalsIgnoreCase("registered")) {
             Log.d("OpenBack","[CreateUSer] createNewUserRequest = Already registered");
@@ -60,7 +59,7 @@ public class CreateUser {
                 UniqueUserIdGenerator.generateUserId(OpenbackConfigValuesSetter.apiKey, DeviceInfoCollector.getDeviceId(ctx), ctx);
                 // execute() only starts the task. "New User Created" means the request was
                 // started, not that the server accepted it.
-                UserRegistrationTask task = new UserRegistrationTask(Objects.requireNonNull(new CreateUser()), ctx, mobjUserExras);
+                UserRegistrationTask task = new UserRegistrationTask(new CreateUser(), ctx, userExtras);
                 task.execute();
                 returnCode = "New User Created";
             }
@@ -90,7 +89,7 @@ public class CreateUser {
      * and "" otherwise. Errors building the URL or opening the connection propagate to the caller.
      * Later errors are logged and reported as poll events.
      */
-    public static String sendRegistration(Context ctx, UserInfoExtraDTO mobjUserExras, byte[] postData) throws IOException {
+    public static String sendRegistration(Context ctx, UserInfoExtraDTO userExtras, byte[] postData) throws IOException {
         String returnCode  = "";
         // The secret is appended directly after "/messages", so it must carry any separator the
         // URL needs.
@@ -132,8 +131,8 @@ public class CreateUser {
                 // On a non-2xx reply the app install field is cleared and the status becomes
                 // "attempted", so createNewUserRequest will try again. The event name carries the
                 // code, e.g. USER_REGISTER_FAIL_ERROR_500.
-                mobjUserExras.setAppInstall("");
-                UserInfoHelper.saveUserExtraInfo(ctx,mobjUserExras);
+                userExtras.setAppInstall("");
+                UserInfoHelper.saveUserExtraInfo(ctx,userExtras);
                 TriggerInfoDTO userExtraInfoObj = new TriggerInfoDTO();
                 userExtraInfoObj.setAppAction("RETRY_REGISTER_USER");
                 userExtraInfoObj.setAppPackageName("N/A");

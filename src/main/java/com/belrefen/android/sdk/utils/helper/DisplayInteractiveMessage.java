@@ -59,7 +59,7 @@ public class DisplayInteractiveMessage extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean hasResoures = true;
+        boolean hasResources = true;
 
         // Both window settings must come before setContentView, which the show methods call later.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -72,20 +72,20 @@ public class DisplayInteractiveMessage extends Activity {
         }
         catch(Exception ex) {
             AppHelper.logError(getApplicationContext(), "dim101", ex);
-            hasResoures = false;
+            hasResources = false;
             finish();
         }
 
         // Defaults to true, so an error reading the screen state does not block display.
-        boolean isScreenLocked = true;
+        boolean isScreenOn = true;
         try {
-            isScreenLocked = AppHelper.isScreenOn(getApplicationContext());
+            isScreenOn = AppHelper.isScreenOn(getApplicationContext());
         }
         catch(Exception ex) {
             AppHelper.logError(getApplicationContext(), "dim102", ex);
         }
         // finish() only requests closing, so onCreate returns here too.
-        if (!hasResoures || messageContents.campaign.isScreenOnRequired() && !isScreenLocked) {
+        if (!hasResources || messageContents.campaign.isScreenOnRequired() && !isScreenOn) {
             finish();
             return;
         }
@@ -180,17 +180,17 @@ public class DisplayInteractiveMessage extends Activity {
      * path. Playback errors go to InteractiveVideoErrorListener.
      */
     private void showVideoMessage(Context context, SmsRequest messageContents) {
-        boolean isScreenLocked = true;
+        boolean isScreenOn = true;
 
         try {
-            isScreenLocked = AppHelper.isScreenOn(getApplicationContext());
+            isScreenOn = AppHelper.isScreenOn(getApplicationContext());
         }
         catch(Exception ex) {
             AppHelper.logError(getApplicationContext(), "dim102", ex);
         }
         // Same screen rule as in onCreate. finish() here does not stop the layout from being built
         // below.
-        if (this.messageContents.campaign.isScreenOnRequired() && !isScreenLocked) {
+        if (this.messageContents.campaign.isScreenOnRequired() && !isScreenOn) {
             finish();
         }
 
@@ -229,15 +229,15 @@ public class DisplayInteractiveMessage extends Activity {
      * other value loads the given url. JavaScript is enabled for all of them.
      */
     private void showWebMessage(Context context, int urlType, String url, SmsRequest messageContents) {
-        boolean isScreenLocked = true;
+        boolean isScreenOn = true;
 
         try {
-            isScreenLocked = AppHelper.isScreenOn(getApplicationContext());
+            isScreenOn = AppHelper.isScreenOn(getApplicationContext());
         }
         catch(Exception ex) {
             AppHelper.logError(getApplicationContext(), "dim102", ex);
         }
-        if (this.messageContents.campaign.isScreenOnRequired() && !isScreenLocked) {
+        if (this.messageContents.campaign.isScreenOnRequired() && !isScreenOn) {
             finish();
         }
 
@@ -274,15 +274,15 @@ public class DisplayInteractiveMessage extends Activity {
      * A missing file or a failed decode leaves bm null, which clears the image view.
      */
     private void showImageMessage(Context context, SmsRequest messageContents) {
-        boolean isScreenLocked = true;
+        boolean isScreenOn = true;
 
         try {
-            isScreenLocked = AppHelper.isScreenOn(getApplicationContext());
+            isScreenOn = AppHelper.isScreenOn(getApplicationContext());
         }
         catch(Exception ex) {
             AppHelper.logError(getApplicationContext(), "dim102", ex);
         }
-        if (this.messageContents.campaign.isScreenOnRequired() && !isScreenLocked) {
+        if (this.messageContents.campaign.isScreenOnRequired() && !isScreenOn) {
             finish();
         }
 

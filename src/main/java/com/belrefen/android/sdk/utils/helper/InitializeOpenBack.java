@@ -17,12 +17,12 @@ public class InitializeOpenBack {
 
 	//Create a new user account based on the criteria of the information required
 	@Keep
-	public static void createNewUserCreationRequest(Context ctx, String appId, UserInfoExtraDTO mobjUserExras) {
+	public static void createNewUserCreationRequest(Context ctx, String appId, UserInfoExtraDTO userExtras) {
         Log.d("OpenBack","[InitializeOpenBack] createNewUserCreationRequest");
         // The app id and launch time are stored before either registration path starts.
         AppHelper.setAppId(ctx, appId);
 		appLaunched(ctx);
-        UserInfoHelper.saveUserExtraInfo(ctx, mobjUserExras);
+        UserInfoHelper.saveUserExtraInfo(ctx, userExtras);
 
 		// With Play services, the intent service handles registration. Otherwise registration runs
 		// directly within this call.
@@ -58,12 +58,12 @@ public class InitializeOpenBack {
 
 				if( appId != null && appId.length() > 0) {
 					AppHelper.setAppId(ctx, appId);
-					String tempID = AppHelper.getGcmSenderId(ctx);
+					String senderId = AppHelper.getGcmSenderId(ctx);
 
                     Log.d("OpenBack","[InitializeOpenBack] createUserIfNeeded = gcm ");
 
-					if(tempID != null && tempID.length() > 0) {
-						setGcmSenderId(ctx,tempID);
+					if(senderId != null && senderId.length() > 0) {
+						setGcmSenderId(ctx,senderId);
 						Intent registrationWanted = new Intent(ctx, ObRegistrationIntentService.class);
 						ctx.startService(registrationWanted);
 					}
@@ -79,11 +79,11 @@ public class InitializeOpenBack {
 	}
 
 	@Keep
-	public static void setGcmSenderId(Context context, String tempId) {
+	public static void setGcmSenderId(Context context, String senderId) {
 		try {
 			SharedPreferences settings 		= context.getSharedPreferences("openback_app_params", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("app_gcm_project_no", tempId);
+			editor.putString("app_gcm_project_no", senderId);
 			editor.putBoolean("app_gcm_project_no_set_by_code", true);
 			editor.apply();
 		}
@@ -93,11 +93,11 @@ public class InitializeOpenBack {
 	}
 
 	@Keep
-	public static void setUserEmailAddress(Context context, String tempId) {
+	public static void setUserEmailAddress(Context context, String emailAddress) {
 		try {
 			SharedPreferences settings 		= context.getSharedPreferences("openback_app_params", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("user_email_address", tempId);
+			editor.putString("user_email_address", emailAddress);
 			editor.putBoolean("user_email_address_set_by_code", true);
 			editor.apply();
 		}
@@ -107,11 +107,11 @@ public class InitializeOpenBack {
 	}
 
 	@Keep
-	public static void setUserMsisdn(Context context, String tempId) {
+	public static void setUserMsisdn(Context context, String msisdn) {
 		try {
 			SharedPreferences settings 		= context.getSharedPreferences("openback_app_params", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putString("user_msisdn", tempId);
+			editor.putString("user_msisdn", msisdn);
 			editor.putBoolean("user_msisdn_set_by_code", true);
 			editor.apply();
 		}

@@ -50,15 +50,15 @@ public class ObGcmListenerService extends GcmListenerService {
             if (openBackData != null) {
 
                 final JsonParser parser = new JsonParser();
-                final JsonObject objWrapper = parser.parse(openBackData).getAsJsonObject();
+                final JsonObject payload = parser.parse(openBackData).getAsJsonObject();
 
-                if (objWrapper.has("action")) {
+                if (payload.has("action")) {
 
                     // Each force action dispatches a MEDIUM-priority poll. The natural variants
                     // then reset a stored date, while the instant variants schedule an alarm with
                     // 1L. PushPlus, StandardPush and unknown actions do nothing but still return
                     // true.
-                    switch (objWrapper.get("action").getAsString()) {
+                    switch (payload.get("action").getAsString()) {
                         case "forceCampaignSyncNatural":
                             PollingManager.dispatchPoll(context, "GCM_CAMPAIGN_REFRESH_NORMAL", Priority.MEDIUM);
                             AppHelper.resetLastRefreshMessageDate(context);

@@ -23,15 +23,15 @@ public class OpenbackAppReceiver extends BroadcastReceiver{
             Log.d("OpenBack","OpenBackAppReceiver invoked! Action = " + intent.getAction());
 
             if (AppHelper.isRegistered(context)) {
-                TriggerInfoDTO mTriggerInfo = new TriggerInfoDTO();
-                mTriggerInfo.setMobjCallInfo(null);
+                TriggerInfoDTO triggerInfo = new TriggerInfoDTO();
+                triggerInfo.setMobjCallInfo(null);
                 // Call fields are cleared because package events carry no call data.
-                mTriggerInfo.setIncoming_nr("");
+                triggerInfo.setIncoming_nr("");
 
                 String action = intent.getAction();
                 // The data string has the form "package:<name>". A null data string throws here
                 // and ends in the oar101 log below.
-                String packageName = (intent.getDataString()).replace("package:","");
+                String packageName = intent.getDataString().replace("package:","");
 
                 // Each matching branch stores the package name, marks the event APP_CHANGE_EVENT
                 // and sets an action. ACTION_PACKAGE_INSTALL maps to INSTALLING, the same as
@@ -39,48 +39,48 @@ public class OpenbackAppReceiver extends BroadcastReceiver{
                 if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                     // Catches when Package is added.
                     Log.v("OpenBack","OpenBackAppReceiver Package Added");
-                    mTriggerInfo.setAppPackageName(packageName);
-                    mTriggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
-                    mTriggerInfo.setAppPackageAction("INSTALLING");
+                    triggerInfo.setAppPackageName(packageName);
+                    triggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
+                    triggerInfo.setAppPackageAction("INSTALLING");
                 }
                 else
                 if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
                     // Catches when Package is removed.
                     Log.v("OpenBack","OpenBackAppReceiver Package Removed");
-                    mTriggerInfo.setAppPackageName(packageName);
-                    mTriggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
-                    mTriggerInfo.setAppPackageAction("UNINSTALLING");
+                    triggerInfo.setAppPackageName(packageName);
+                    triggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
+                    triggerInfo.setAppPackageAction("UNINSTALLING");
 
                 }
                 else
                 if (Intent.ACTION_PACKAGE_CHANGED.equals(action)) {
                     // Catches when Package is changed.
                     Log.v("OpenBack","OpenBackAppReceiver Package Changed");
-                    mTriggerInfo.setAppPackageName(packageName);
-                    mTriggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
-                    mTriggerInfo.setAppPackageAction("UPGRADING");
+                    triggerInfo.setAppPackageName(packageName);
+                    triggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
+                    triggerInfo.setAppPackageAction("UPGRADING");
                 }
                 else
                 if (Intent.ACTION_PACKAGE_DATA_CLEARED.equals(action)) {
                     // Catches when Package data is cleared.
                     Log.v("OpenBack","OpenBackAppReceiver Package Data cleared");
-                    mTriggerInfo.setAppPackageName(packageName);
-                    mTriggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
-                    mTriggerInfo.setAppPackageAction("CLEAN");
+                    triggerInfo.setAppPackageName(packageName);
+                    triggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
+                    triggerInfo.setAppPackageAction("CLEAN");
                 }
                 else
                 if (Intent.ACTION_PACKAGE_INSTALL.equals(action)) {
                     // Catches when Package is installed.
                     Log.v("OpenBack","OpenBackAppReceiver Package Install");
-                    mTriggerInfo.setAppPackageName(packageName);
-                    mTriggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
-                    mTriggerInfo.setAppPackageAction("INSTALLING");
+                    triggerInfo.setAppPackageName(packageName);
+                    triggerInfo.setEventActionTypeDesc("APP_CHANGE_EVENT");
+                    triggerInfo.setAppPackageAction("INSTALLING");
                 }
 
-                mTriggerInfo.setAppAction("CHECK_TIME_TO_SHOW_MESSAGE");
-                if ("APP_CHANGE_EVENT".equalsIgnoreCase(mTriggerInfo.getEventActionTypeDesc())) {
-                    AlarmScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", mTriggerInfo, 1, "check_time_to_show_message");
-                    Log.d("OpenBack","OpenBackAppReceiver scheduled campaign:"+ "EventActionTypeDescription:" + mTriggerInfo.getEventActionTypeDesc() + " - AppAction:" + mTriggerInfo.getAppAction() + " - AppPackageName:" + mTriggerInfo.getAppPackageName() + " -AppPackageAction:" + mTriggerInfo.getAppPackageAction());
+                triggerInfo.setAppAction("CHECK_TIME_TO_SHOW_MESSAGE");
+                if ("APP_CHANGE_EVENT".equalsIgnoreCase(triggerInfo.getEventActionTypeDesc())) {
+                    AlarmScheduler.scheduleTriggerAlarm(context, "CHECK_TIME_TO_SHOW_MESSAGE", triggerInfo, 1, "check_time_to_show_message");
+                    Log.d("OpenBack","OpenBackAppReceiver scheduled campaign:"+ "EventActionTypeDescription:" + triggerInfo.getEventActionTypeDesc() + " - AppAction:" + triggerInfo.getAppAction() + " - AppPackageName:" + triggerInfo.getAppPackageName() + " -AppPackageAction:" + triggerInfo.getAppPackageAction());
                 }
             }
             else {

@@ -143,14 +143,14 @@ public class OpenbackConfigValuesSetter {
 
 
         // Schedule fetching the current user activity
-        TriggerInfoDTO actMobjIntentDto = new TriggerInfoDTO();
+        TriggerInfoDTO activityTrigger = new TriggerInfoDTO();
         // Scheduled whether or not the config loaded. The trigger fields hold "N/A" and the value
         // passed is 20.
-        actMobjIntentDto.setAppAction("N/A");
-        actMobjIntentDto.setEventActionTypeDesc("N/A");
-        actMobjIntentDto.setIncoming_nr("N/A");
-        actMobjIntentDto.setAppPackageName("N/A");
-        AlarmScheduler.scheduleTriggerAlarm(context, "FETCH_USER_ACTIVITY_RECOGNITION", actMobjIntentDto, 20, "activity_recognition");
+        activityTrigger.setAppAction("N/A");
+        activityTrigger.setEventActionTypeDesc("N/A");
+        activityTrigger.setIncoming_nr("N/A");
+        activityTrigger.setAppPackageName("N/A");
+        AlarmScheduler.scheduleTriggerAlarm(context, "FETCH_USER_ACTIVITY_RECOGNITION", activityTrigger, 20, "activity_recognition");
 
 
     }

@@ -24,9 +24,9 @@ public class PermissionHelper {
      * Activity.requestPermissions exists only from API 23, so every request path here needs API 23
      * or later.
      */
-    public static void requestPermissions(Activity activity,String[] permissions,int requestCodes)
+    public static void requestPermissions(Activity activity,String[] permissions,int requestCode)
     {
-        invokeRequestPermissions(activity,permissions,requestCodes);
+        invokeRequestPermissions(activity,permissions,requestCode);
     }
 
     public static boolean isPermissionGranted(Context context,String permission)
@@ -113,9 +113,9 @@ public class PermissionHelper {
         }
     }
 
-    private static void invokeRequestPermissions(Activity activity,String[] permissions,int materPermissionCode)
+    private static void invokeRequestPermissions(Activity activity,String[] permissions,int requestCode)
     {
-            activity.requestPermissions(permissions,materPermissionCode);
+            activity.requestPermissions(permissions,requestCode);
     }
 
 }

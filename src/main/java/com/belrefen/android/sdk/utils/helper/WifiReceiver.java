@@ -26,11 +26,11 @@ public class WifiReceiver extends BroadcastReceiver {
       if (AppHelper.isRegistered(context)) {
         // -1 is returned when the extra is absent; it matches neither state tested below, so such
         // intents schedule nothing.
-        int mInt = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1);
+        int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1);
         // A null action throws here, and the catch below only logs it.
         if (intent.getAction().equalsIgnoreCase(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
 
-          if (mInt == WifiManager.WIFI_STATE_ENABLED) {
+          if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
             Log.d("OpenBack", " ----- Wifi  Connected ----- ");
 
             TriggerInfoDTO info = new TriggerInfoDTO();
@@ -44,7 +44,7 @@ public class WifiReceiver extends BroadcastReceiver {
             AlarmScheduler.scheduleTriggerAlarm(
                 context, "CHECK_TIME_TO_SHOW_MESSAGE", info, 1, "check_time_to_show_message");
 
-          } else if (mInt == WifiManager.WIFI_STATE_DISABLED) {
+          } else if (wifiState == WifiManager.WIFI_STATE_DISABLED) {
             Log.d("OpenBack", " ----- Wifi  Disconnected ----- ");
           }
         }

@@ -38,7 +38,7 @@ public class AddPlacesActivity extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		loadMoreButton = (Button) findViewById(R.id.button);
 
-		// call AsynTask to perform network operation on separate thread
+		// call AsyncTask to perform network operation on separate thread
 		PlacesImportTask task = new PlacesImportTask(progressBar,
 				loadMoreButton, nextPageToken, this);
 		task.execute(getString(R.string.places_search_url));
@@ -66,9 +66,9 @@ public class AddPlacesActivity extends Activity {
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
 
-		LayoutInflater mInflater = LayoutInflater.from(this);
+		LayoutInflater inflater = LayoutInflater.from(this);
 
-		View actionBarView = mInflater.inflate(R.layout.action_bar_layout, null);
+		View actionBarView = inflater.inflate(R.layout.action_bar_layout, null);
 		TextView txt = (TextView) actionBarView.findViewById(R.id.action_TextView);
 		txt.setText(getString(R.string.choose_user));
 		txt.setTextColor(Color.WHITE);

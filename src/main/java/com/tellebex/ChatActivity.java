@@ -104,7 +104,7 @@ public class ChatActivity extends Activity {
 			}
 
 			@Override
-			public void onLoaded(List<Message> arg0, Exception arg1) {
+			public void onLoaded(List<Message> messages, Exception e) {
 				if (lastMessageCount != messageAdapter.getCount()) {
 					lastMessageCount = messageAdapter.getCount();
 					messageAdapter.notifyDataSetChanged();
@@ -186,9 +186,9 @@ public class ChatActivity extends Activity {
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
 
-		LayoutInflater mInflater = LayoutInflater.from(this);
+		LayoutInflater inflater = LayoutInflater.from(this);
 
-		View actionBarView = mInflater.inflate(R.layout.action_bar_layout, null);
+		View actionBarView = inflater.inflate(R.layout.action_bar_layout, null);
 		TextView txt = (TextView) actionBarView.findViewById(R.id.action_TextView);
 		txt.setText(selectedUserName);
 		txt.setTextColor(Color.WHITE);
@@ -263,8 +263,8 @@ public class ChatActivity extends Activity {
 		currentUser.saveInBackground(new SaveCallback() {
 
 			@Override
-			public void done(ParseException arg0) {
-				if (arg0 != null) {
+			public void done(ParseException e) {
+				if (e != null) {
 					Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -281,8 +281,8 @@ public class ChatActivity extends Activity {
 		currentUser.saveInBackground(new SaveCallback() {
 
 			@Override
-			public void done(ParseException arg0) {
-				if (arg0 != null) {
+			public void done(ParseException e) {
+				if (e != null) {
 					Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -330,8 +330,8 @@ public class ChatActivity extends Activity {
 		currentUser.saveInBackground(new SaveCallback() {
 
 			@Override
-			public void done(ParseException arg0) {
-				if (arg0 != null) {
+			public void done(ParseException e) {
+				if (e != null) {
 					Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -355,7 +355,7 @@ public class ChatActivity extends Activity {
 	private final BroadcastReceiver chatReceiver = new BroadcastReceiver() {
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			refreshMessages();
 		}
 	};
@@ -398,8 +398,8 @@ public class ChatActivity extends Activity {
 				hohooMeMessage.saveInBackground(new SaveCallback() {
 
 					@Override
-					public void done(ParseException arg0) {
-						if (arg0 != null) {
+					public void done(ParseException e) {
+						if (e != null) {
 							messageInput.setText(message);
 							Toast.makeText(ChatActivity.this, getText(R.string.error_network_error), Toast.LENGTH_SHORT).show();
 							return;

@@ -68,9 +68,9 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 						if(null==e){
 							// The save answers the stored sums, which count this rating; with 3
 							// earlier ratings, 17 / 4 shows 4.25.
-							averageRating = (float) place.getDouble("weight");
+							ratingSum = (float) place.getDouble("weight");
 							ratingCount = place.getLong("numberOfRating");
-							currentTopicRating.setRating(averageRating / ratingCount);
+							currentTopicRating.setRating(ratingSum / ratingCount);
 						}
 						
 					}
@@ -86,7 +86,7 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 	CommentListAdapter commentsAdapter;
 	boolean isPlaceLoaded;
 	String ownerId;
-	float averageRating;
+	float ratingSum;
 	long ratingCount;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,10 +132,10 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 					commercialId = place.getGoogleId();
 					placeObjectId = place.getObjectId();
 					ratingCount = place.getNumberOfRatings();
-					averageRating = (float) place.getWeight();
+					ratingSum = (float) place.getWeight();
 					ownerId = place.getChatId();
 					// Weight divided by count gives the average shown to everyone.
-					currentTopicRating.setRating(averageRating / ratingCount);
+					currentTopicRating.setRating(ratingSum / ratingCount);
 				}
 				
 			}
@@ -143,16 +143,16 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 		
 	}
 	private void showAddress() {
-		View adressView = findViewById(R.id.place_address_view);
+		View addressView = findViewById(R.id.place_address_view);
 		// TextUtils.isEmpty also returns true for null.
 		if(null != address && !TextUtils.isEmpty(address)){
 			((TextView) findViewById(R.id.place_address)).setText(address.trim());
-			adressView.setVisibility(View.VISIBLE);
+			addressView.setVisibility(View.VISIBLE);
 		}
 		// Coordinates of exactly 0.0 count as missing. The address row shows if either text or
 		// coordinates exist.
 		if(0.0 != latitude && 0.0 != longitude){
-			adressView.setVisibility(View.VISIBLE);
+			addressView.setVisibility(View.VISIBLE);
 		}
 		
 	}
@@ -176,7 +176,7 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 				isPlaceLoaded = true;
 				commercialId = placeGoogleId;
 				placeObjectId = place.getObjectId();
-				averageRating = rating;
+				ratingSum = rating;
 				// ratingCount is still 0 on this path, so the first rating is shown as is.
 				currentTopicRating.setRating(rating / ++ratingCount);
 				}else{
@@ -261,8 +261,8 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 							}
 						});
 		// create an alert dialog
-		AlertDialog alertD = alertDialogBuilder.create();
-		alertD.show();
+		AlertDialog alertDialog = alertDialogBuilder.create();
+		alertDialog.show();
 		
 	}
 	public void openMap(View view) {
@@ -360,8 +360,8 @@ public class CommercialProfileActivity extends Activity implements AdapterView.O
 			getResources().getColor(android.R.color.transparent)));
 		actionBar.setDisplayShowHomeEnabled(false);
 		actionBar.setDisplayShowTitleEnabled(false);
-		LayoutInflater inflator = LayoutInflater.from(this);
-		View v = inflator.inflate(R.layout.action_bar_layout, null);
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View v = inflater.inflate(R.layout.action_bar_layout, null);
 		TextView textView = (TextView)v.findViewById(R.id.action_TextView);
 		
         textView.setText(topicTitle);

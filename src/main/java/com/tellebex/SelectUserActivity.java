@@ -80,8 +80,8 @@ public class SelectUserActivity extends Activity implements
 				android.R.color.transparent)));
 		ab.setDisplayShowHomeEnabled(false);
 		ab.setDisplayShowTitleEnabled(false);
-		LayoutInflater inflator = LayoutInflater.from(this);
-		View v = inflator.inflate(R.layout.action_bar_layout, null);
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View v = inflater.inflate(R.layout.action_bar_layout, null);
 		TextView titleTV = (TextView) v.findViewById(R.id.action_TextView);
 		titleTV.setText(R.string.add_group_member);
 		titleTV.setTextColor(Color.WHITE);

@@ -103,8 +103,8 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 				android.R.color.transparent)));
 		ab.setDisplayShowHomeEnabled(false);
 		ab.setDisplayShowTitleEnabled(false);
-		LayoutInflater inflator = LayoutInflater.from(this);
-		View v = inflator.inflate(R.layout.action_bar_layout, null);
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View v = inflater.inflate(R.layout.action_bar_layout, null);
 		TextView titleTV = (TextView) v.findViewById(R.id.action_TextView);
 		titleTV.setText(getString(R.string.settings));
 		ImageButton backIB = (ImageButton) v
@@ -212,8 +212,8 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		saveStatus(statusAdapter.getItem(arg2), false);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		saveStatus(statusAdapter.getItem(position), false);
 	}
 
 	public void editStatus(View v) {

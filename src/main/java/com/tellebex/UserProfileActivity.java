@@ -29,9 +29,9 @@ public class UserProfileActivity extends Activity {
         String selectedUserStatus = intent.getStringExtra("SelectedUserStatus");
         byte[] avatar = intent.getByteArrayExtra("SelectedUserAvatar");
         TextView usernameText = (TextView) findViewById(R.id.tv_username);
-        TextView userstatusText = (TextView) findViewById(R.id.tv_user_status);
+        TextView userStatusText = (TextView) findViewById(R.id.tv_user_status);
         usernameText.setText(selectedUserName);
-        userstatusText.setText(selectedUserStatus);
+        userStatusText.setText(selectedUserStatus);
         if (avatar != null) {
             ParseImageView avatarImage = (ParseImageView) findViewById(R.id.img_avatar);
             avatarImage.setImageBitmap(BitmapFactory.decodeByteArray(avatar, 0, avatar.length));
@@ -68,8 +68,8 @@ public class UserProfileActivity extends Activity {
         currentUser.saveInBackground(new SaveCallback() {
             @Override
             public void done(ParseException e) {
-                Toast.makeText(UserProfileActivity.this, UserProfileActivity.this.getText
-                        (e == null ? R.string.user_marked_favorite : R.string.error_network_error),
+                Toast.makeText(UserProfileActivity.this, UserProfileActivity.this.getText(
+                        e == null ? R.string.user_marked_favorite : R.string.error_network_error),
                         Toast.LENGTH_SHORT).show();
             }
         });

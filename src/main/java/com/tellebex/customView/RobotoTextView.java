@@ -9,8 +9,6 @@ import unnamed.FontCache;
 
 public class RobotoTextView extends TextView {
 
-    private final float spacing = 0;
-    private final CharSequence hint = null;
     private Typeface regularTypeface;
     private Typeface mediumTypeface;
 

@@ -46,20 +46,17 @@ public class PushReceiver extends BroadcastReceiver {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntent(startActivityIntent);
             stackBuilder.addNextIntent(targetIntent);
-            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent
-                            .FLAG_UPDATE_CURRENT);
-            Notification.Builder
-                    mBuilder =
-                    new Notification.Builder(context);
-            mBuilder.setContentIntent(resultPendingIntent);
-            mBuilder.setSmallIcon(R.drawable.ic_launcher);
-            mBuilder.setAutoCancel(true);
-            mBuilder.setContentTitle(from);
-            mBuilder.setContentText(jsonObject.getString("message"));
-            mBuilder.setColor(Color.WHITE);
-            NotificationManager mNotificationManager =
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            Notification.Builder builder = new Notification.Builder(context);
+            builder.setContentIntent(resultPendingIntent);
+            builder.setSmallIcon(R.drawable.ic_launcher);
+            builder.setAutoCancel(true);
+            builder.setContentTitle(from);
+            builder.setContentText(jsonObject.getString("message"));
+            builder.setColor(Color.WHITE);
+            NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.notify(0, mBuilder.build());
+            notificationManager.notify(0, builder.build());
         } catch (JSONException e) {
             e.printStackTrace();
         }

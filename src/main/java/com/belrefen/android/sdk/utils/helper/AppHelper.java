@@ -541,26 +541,26 @@ public class AppHelper {
 	 */
 
 	private static int getCurrentYear() {
-		Calendar mCalendar = Calendar.getInstance(TimeZone.getDefault());
-		return mCalendar.get(Calendar.YEAR);
+		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+		return calendar.get(Calendar.YEAR);
 	}
 
 	// month is zero based
 	protected static int getCurrentMonth() {
-		Calendar mCalendar = Calendar.getInstance(TimeZone.getDefault());
+		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		// Converts to 1..12, so January gives 1.
-		return mCalendar.get(Calendar.MONTH) + 1;
+		return calendar.get(Calendar.MONTH) + 1;
 	}
 
 	protected static int getCurrentDayOfYear() {
-		Calendar mCalendar = Calendar.getInstance(TimeZone.getDefault());
-		return mCalendar.get(Calendar.DAY_OF_YEAR);
+		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+		return calendar.get(Calendar.DAY_OF_YEAR);
 	}
 
 	protected static int getCurrentWeekOfYear() {
-		Calendar mCalendar = Calendar.getInstance(TimeZone.getDefault());
+		Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 		// Week numbering follows the default locale's Calendar rules.
-		return mCalendar.get(Calendar.WEEK_OF_YEAR);
+		return calendar.get(Calendar.WEEK_OF_YEAR);
 	}
 
 	public static void incrementMessageCounts(Context c) {
@@ -760,9 +760,8 @@ public class AppHelper {
 		// 0 returns "". Math.random is below 1, so the index stays below max.
 		int max = charSet.length();
 		for (int counter = 0; counter < length; counter++) {
-			double returnValue = max * Math.random();
-			int randomLength = (int) returnValue;
-			char randomChar = charSet.charAt(randomLength);
+			int randomIndex = (int) (max * Math.random());
+			char randomChar = charSet.charAt(randomIndex);
 			randomString.append(randomChar);
 		}
 
@@ -1619,12 +1618,12 @@ public class AppHelper {
 		try {
 			ActivityManager am = (ActivityManager) c
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			List<ActivityManager.RunningAppProcessInfo> pid = am
+			List<ActivityManager.RunningAppProcessInfo> processes = am
 					.getRunningAppProcesses();
 
 			// Each name is followed by "|". getRunningAppProcesses can return null, which is
 			// caught and yields "".
-			for (ActivityManager.RunningAppProcessInfo process : pid) {
+			for (ActivityManager.RunningAppProcessInfo process : processes) {
 				runningProcessNames += process.processName + "|";
 			}
 		} catch (Exception ex) {
@@ -1638,10 +1637,10 @@ public class AppHelper {
 		try {
 			ActivityManager am = (ActivityManager) c
 					.getSystemService(Context.ACTIVITY_SERVICE);
-			List<ActivityManager.RunningAppProcessInfo> pid = am
+			List<ActivityManager.RunningAppProcessInfo> processes = am
 					.getRunningAppProcesses();
 			// Returns 0 on failure, including a null process list.
-			processCount = pid.size();
+			processCount = processes.size();
 		} catch (Exception ex) {
 			logError(c, "Error ah168", ex);
 		}
@@ -2069,8 +2068,8 @@ public class AppHelper {
 		try {
 			// getIdentifier returns 0 when the resource is absent, and getString(0) then throws,
 			// so the result is null.
-			int intDefaultSenderID = context.getResources().getIdentifier("gcm_defaultSenderId","string", context.getPackageName());
-			senderId = context.getString(intDefaultSenderID);
+			int senderIdResource = context.getResources().getIdentifier("gcm_defaultSenderId","string", context.getPackageName());
+			senderId = context.getString(senderIdResource);
 		} catch (Exception ex) {
 			//ignore
 		}

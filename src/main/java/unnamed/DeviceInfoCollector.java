@@ -645,8 +645,8 @@ public class DeviceInfoCollector {
             if (wifiManager.isWifiEnabled()) {
                 wifiState= "ENABLED";
                 ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (mWifi.isConnected())
+                NetworkInfo wifiNetwork = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if (wifiNetwork.isConnected())
                     wifiState = "CONNECTED";
                 else
                     wifiState = "DISCONNECTED";
@@ -679,12 +679,12 @@ public class DeviceInfoCollector {
         String bluetoothState = "DISABLED";
         try {
             // permissions : android.permission.BLUETOOTH
-            BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
             // A device without a Bluetooth adapter reports "DISABLED", the same as a switched-off
             // one.
-            if (mBluetoothAdapter != null) {
-                if (mBluetoothAdapter.isEnabled())
+            if (bluetoothAdapter != null) {
+                if (bluetoothAdapter.isEnabled())
                     bluetoothState = "ENABLED";
                 else
                     bluetoothState = "DISABLED";

@@ -465,9 +465,9 @@ public class AppHelper {
 	 */
 	public static boolean hasAmbientTemperatureSensor(Context context) {
 		try {
-			SensorManager mSensorManager = (SensorManager) context
+			SensorManager sensorManager = (SensorManager) context
 					.getSystemService(Context.SENSOR_SERVICE);
-			List<Sensor> list = mSensorManager
+			List<Sensor> list = sensorManager
 					.getSensorList(Sensor.TYPE_AMBIENT_TEMPERATURE);
 			if (list.size() > 0) {
 				return true;
@@ -486,9 +486,9 @@ public class AppHelper {
 	 */
 	public static boolean hasPressureSensor(Context context) {
 		try {
-			SensorManager mSensorManager = (SensorManager) context
+			SensorManager sensorManager = (SensorManager) context
 					.getSystemService(Context.SENSOR_SERVICE);
-			List<Sensor> list = mSensorManager
+			List<Sensor> list = sensorManager
 					.getSensorList(Sensor.TYPE_RELATIVE_HUMIDITY);
 			if (list.size() > 0) {
 				return true;
@@ -507,9 +507,9 @@ public class AppHelper {
 	 */
 	public static boolean hasLightSensor(Context context) {
 		try {
-			SensorManager mSensorManager = (SensorManager) context
+			SensorManager sensorManager = (SensorManager) context
 					.getSystemService(Context.SENSOR_SERVICE);
-			List<Sensor> list = mSensorManager
+			List<Sensor> list = sensorManager
 					.getSensorList(Sensor.TYPE_LIGHT);
 			if (list.size() > 0) {
 				return true;

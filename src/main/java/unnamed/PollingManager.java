@@ -60,8 +60,9 @@ public class PollingManager {
                 data.setSdkTrigId(String.valueOf(sdkTrigId));
                 data.setMsgInteractiveDisplayDisplayed(String.valueOf(displayed));
             }
-            data.setUserAtHome(nearStoredLocation(context, "HOME"));
-            data.setUserAtWork(nearStoredLocation(context, "WORK"));
+            Location here = lastLocation(context);
+            data.setUserAtHome(nearStoredLocation(context, here, "HOME"));
+            data.setUserAtWork(nearStoredLocation(context, here, "WORK"));
             if (AppHelper.isRecordUserData(context)) {
                 data.setDeviceBrand(Build.MANUFACTURER);
                 data.setDeviceModel(Build.MODEL);
@@ -151,12 +152,11 @@ public class PollingManager {
     }
 
     /**
-     * "true" when the device is within 200 m of the latest home (or work) place kept, "false" when
-     * it is farther, "" when either is not known.
+     * "true" when the device, here, is within 200 m of the latest home (or work) place kept,
+     * "false" when it is farther, "" when either is not known.
      */
-    static String nearStoredLocation(Context context, String type) {
-        Location now = lastLocation(context);
-        if (now == null) {
+    static String nearStoredLocation(Context context, Location here, String type) {
+        if (here == null) {
             return "";
         }
         synchronized (LOCK) {
@@ -167,7 +167,7 @@ public class PollingManager {
                     return "";
                 }
                 float[] meters = new float[1];
-                Location.distanceBetween(now.getLatitude(), now.getLongitude(), place.getDouble(0), place.getDouble(1), meters);
+                Location.distanceBetween(here.getLatitude(), here.getLongitude(), place.getDouble(0), place.getDouble(1), meters);
                 return String.valueOf(meters[0] <= 200);
             } finally {
                 database.close();
